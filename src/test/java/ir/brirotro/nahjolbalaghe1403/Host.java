@@ -1,0 +1,105 @@
+package ir.brirotro.nahjolbalaghe1403;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Plays the system's part for the app under Robolectric: creates the starter service when its start
+ * was asked for, builds each activity from the Intent the app started, lets the main looper run, and
+ * reads toasts and started intents.
+ */
+public final class Host {
+	private Host() {
+	}
+
+	/** A new process's globals and this test's application; points the app at the given site. */
+	public static Application begin(String siteUrl) {
+		Application app = RuntimeEnvironment.getApplication();
+		BA.applicationContext = app;
+		main.initializeProcessGlobals();
+		starter._siteurl = siteUrl;
+		return app;
+	}
+
+	/** Launches the app as the launcher does and runs it until the splash shows. */
+	public static main launch(String siteUrl) {
+		Application app = begin(siteUrl);
+		Intent i = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		return (main) open(i);
+	}
+
+	/** Builds the activity the intent names and runs it until its layout is loaded. */
+	public static Activity open(Intent intent) {
+		Activity a;
+		try {
+			a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+		run(200);
+		return a;
+	}
+
+	/** Opens the activity that the app started last, which must be of the given class. */
+	public static <T extends Activity> T follow(Class<T> cls) {
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (i == null || i.getComponent() == null || !i.getComponent().getClassName().equals(cls.getName()))
+			throw new AssertionError("expected " + cls.getSimpleName() + " to be started, got " + i);
+		return cls.cast(open(i));
+	}
+
+	/** The intent the app started last, or null. */
+	public static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Lets the main looper run for ms of its clock, creating the starter when it was asked for. */
+	public static void run(long ms) {
+		for (long t = 0; t < ms; t += 10) {
+			Intent s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+			if (s != null && s.getComponent().getClassName().equals(starter.class.getName()))
+				Robolectric.buildService(starter.class, s).create().startCommand(0, 1);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+		}
+	}
+
+	/** Runs the main looper until the condition holds (background work included), at most 10 s. */
+	public static void until(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out");
+			run(10);
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	public static String toast() {
+		CharSequence t = ShadowToast.getTextOfLatestToast();
+		return t == null ? null : t.toString();
+	}
+
+	public static void click(View v) {
+		if (!v.performClick())
+			throw new AssertionError("no click listener on " + v.getTag());
+		run(50);
+	}
+}
