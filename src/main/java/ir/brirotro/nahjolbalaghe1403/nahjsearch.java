@@ -202,9 +202,9 @@ _sf._initialize(processBA);
 // The layout has to be loaded before _lbltitr and the other views declared below can be used.
 mostCurrent._activity.LoadLayout("nahjsearchL",mostCurrent.activityBA);
 mostCurrent._lbltitr.setText(BA.ObjectToCharSequence("جستجو در نهج البلاغه"));
-// _strtype starts empty in _globals and must be built from the default flags before the first
-// search.
+// _strtype and _strsection are built from the default flags before the first search.
 _getatype();
+_getasection();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -238,9 +238,8 @@ return "";
 }
 public static String  _clv3_itemclick(int _index,Object _value) throws Exception{
 try { 
-// The value is the item's index into _lstid. The id found there is passed to _setsection before
-// NahjShow starts.
-mostCurrent._myfunc._setsection(mostCurrent.activityBA,(int)(BA.ObjectToNumber(mostCurrent._lstid.Get((int)(BA.ObjectToNumber(_value))))));
+// The value is the item's index into _lstid. The id found there is the item NahjShow opens.
+mostCurrent._starter._nahjid = BA.ObjectToString(mostCurrent._lstid.Get((int)(BA.ObjectToNumber(_value))));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("NahjShow"));
  } 
        catch (Exception e5) {
@@ -428,8 +427,7 @@ _iskhotbe = anywheresoftware.b4a.keywords.Common.False;
 _ishekmat = anywheresoftware.b4a.keywords.Common.True;
 _isname = anywheresoftware.b4a.keywords.Common.True;
 _strtype = "";
-// This value stays in use until a section image is clicked, because nothing rebuilds _strsection
-// at create.
+// _activity_create rebuilds this from the section flags.
 _strsection = "1,2,3";
 mostCurrent._imgsearcleft = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imgarabi = new anywheresoftware.b4a.objects.ImageViewWrapper();

@@ -388,6 +388,34 @@ _ptmp[_i1] = _item[_i1];
 _ptmp[(int) (_ptmp.length-1)] = _value;
 return _ptmp;
 }
+public static String  _butno_click() throws Exception{
+try { 
+_isdialog = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._pandialog.setVisible(anywheresoftware.b4a.keywords.Common.False);
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjshow.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
+ };
+return "";
+}
+/**
+ * Closes the question first; Yes on the picture question downloads the pictures.
+ */
+public static String  _butyes_click() throws Exception{
+try { 
+_isdialog = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._pandialog.setVisible(anywheresoftware.b4a.keywords.Common.False);
+if ((mostCurrent._dialogkey).equals("Picture")) { 
+_pictureyes();
+ };
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjshow.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
+ };
+return "";
+}
 /**
  * Fills list items lazily. The visible range is widened by 10 items on each side and clamped to
  * the list. For example, visible items 3..5 in a list of 12 give 0..11. An empty list gives a last
@@ -1109,7 +1137,7 @@ public static String  _readdata() throws Exception{
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _r = null;
 try { 
 _r = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
-_r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (java.sql.ResultSet)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Section,No ,Matn,Page, PageEnd FROM Nahj1403   WHERE Id=?   ",new String[]{mostCurrent._starter._nahjid})));
+_r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Section,No ,Matn,Page, PageEnd FROM Nahj1403   WHERE Id=?   ",new String[]{mostCurrent._starter._nahjid})));
 if (_r.getRowCount()>0) { 
 _r.NextRow();
 // The numbers are parsed through Double, so both "3" and "3.0" are accepted. An empty or
@@ -1124,25 +1152,25 @@ _npageend = (int)(Double.parseDouble(_r.GetString("PageEnd")));
 _r.Close();
 // The picture button appears only for rows with a page above 0.
 mostCurrent._imgpic.setVisible(_npage>0);
-_r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (java.sql.ResultSet)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Matn FROM Nahj1403   WHERE Type=2 AND Section=? AND No=?  ",new String[]{BA.NumberToString(mostCurrent._starter._section),BA.NumberToString(mostCurrent._starter._no)})));
+_r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Matn FROM Nahj1403   WHERE Type=2 AND Section=? AND No=?  ",new String[]{BA.NumberToString(mostCurrent._starter._section),BA.NumberToString(mostCurrent._starter._no)})));
 if (_r.getRowCount()>0) { 
 _r.NextRow();
 _strarabionvan = BA.NumberToString(2)+_r.GetString("Matn");
  };
 _r.Close();
-_r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (java.sql.ResultSet)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Matn FROM Nahj1403   WHERE Type=3 AND Section=? AND No=?  ",new String[]{BA.NumberToString(mostCurrent._starter._section),BA.NumberToString(mostCurrent._starter._no)})));
+_r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Matn FROM Nahj1403   WHERE Type=3 AND Section=? AND No=?  ",new String[]{BA.NumberToString(mostCurrent._starter._section),BA.NumberToString(mostCurrent._starter._no)})));
 if (_r.getRowCount()>0) { 
 _r.NextRow();
 _strarabimatn = BA.NumberToString(3)+_r.GetString("Matn");
  };
 _r.Close();
-_r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (java.sql.ResultSet)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Matn FROM Nahj1403   WHERE Type=6 AND Section=? AND No=?  ",new String[]{BA.NumberToString(mostCurrent._starter._section),BA.NumberToString(mostCurrent._starter._no)})));
+_r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Matn FROM Nahj1403   WHERE Type=6 AND Section=? AND No=?  ",new String[]{BA.NumberToString(mostCurrent._starter._section),BA.NumberToString(mostCurrent._starter._no)})));
 if (_r.getRowCount()>0) { 
 _r.NextRow();
 _strtranslatematn = BA.NumberToString(4)+_r.GetString("Matn");
  };
 _r.Close();
-_r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (java.sql.ResultSet)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Matn FROM Nahj1403   WHERE Type=7 AND Section=? AND No=?  ",new String[]{BA.NumberToString(mostCurrent._starter._section),BA.NumberToString(mostCurrent._starter._no)})));
+_r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Matn FROM Nahj1403   WHERE Type=7 AND Section=? AND No=?  ",new String[]{BA.NumberToString(mostCurrent._starter._section),BA.NumberToString(mostCurrent._starter._no)})));
 if (_r.getRowCount()>0) { 
 _r.NextRow();
 _strtranslateonvan = BA.NumberToString(1)+_r.GetString("Matn");
@@ -1155,10 +1183,10 @@ _ispicture = mostCurrent._cmp._pictureoff();
 _nfontsize = (int)(Double.parseDouble(mostCurrent._starter._dfontsize));
 if ((mostCurrent._starter._nahjid).equals(mostCurrent._starter._dnahjid) == false) { 
 mostCurrent._starter._dnahjid = mostCurrent._starter._nahjid;
-mostCurrent._myfunc._setvar(mostCurrent.activityBA,"DnahjId",mostCurrent._starter._dnahjid);
+mostCurrent._myfunc._setvar(mostCurrent.activityBA,"DNahjId",mostCurrent._starter._dnahjid);
  };
 _r.Close();
-_r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (java.sql.ResultSet)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id FROM Nahj1403P WHERE NahjId=? ",new String[]{mostCurrent._starter._nahjid})));
+_r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id FROM Nahj1403P WHERE NahjId=? ",new String[]{mostCurrent._starter._nahjid})));
 // The bookmark icon reflects whether a Nahj1403P row exists for this item.
 if (_r.getRowCount()==0) { 
 _pickoff();

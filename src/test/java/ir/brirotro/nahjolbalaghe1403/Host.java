@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 
@@ -40,6 +42,26 @@ public final class Host {
 		Application app = begin(siteUrl);
 		Intent i = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		return (main) open(i);
+	}
+
+	/** Opens one screen directly, as another screen of the app would start it. */
+	public static <T extends Activity> T start(Class<T> cls, String siteUrl) {
+		return cls.cast(open(new Intent(begin(siteUrl), cls)));
+	}
+
+	/** Clicks item i of a list as a user does. */
+	public static void clickItem(b4a.example3.customlistview clv, int i) {
+		click((View) ((View) clv._getpanel(i).getObject()).getParent());
+	}
+
+	/** The texts of the labels inside item i of a list. */
+	public static String itemText(b4a.example3.customlistview clv, int i) {
+		StringBuilder sb = new StringBuilder();
+		ViewGroup p = (ViewGroup) clv._getpanel(i).getObject();
+		for (int c = 0; c < p.getChildCount(); c++)
+			if (p.getChildAt(c) instanceof TextView)
+				sb.append(sb.length() > 0 ? "|" : "").append(((TextView) p.getChildAt(c)).getText());
+		return sb.toString();
 	}
 
 	/** Builds the activity the intent names and runs it until its layout is loaded. */
