@@ -13,10 +13,13 @@ import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -64,16 +67,44 @@ public final class Host {
 		return sb.toString();
 	}
 
+	/** Opens a screen once the starter has asked the site for its last version. */
+	public static <T extends Activity> T startChecked(Class<T> cls, String siteUrl) {
+		begin(siteUrl);
+		starter._isdata = "";
+		T a = start(cls, siteUrl);
+		until(() -> !starter._isdata.isEmpty());
+		return a;
+	}
+
+	private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<Activity, ActivityController<? extends Activity>>();
+
 	/** Builds the activity the intent names and runs it until its layout is loaded. */
 	public static Activity open(Intent intent) {
-		Activity a;
+		ActivityController<? extends Activity> c;
 		try {
-			a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+			c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}
+		controllers.put(c.get(), c);
 		run(200);
-		return a;
+		return c.get();
+	}
+
+	/** The user comes back to a screen: it is paused and resumed. */
+	public static void resume(Activity a) {
+		controllers.get(a).pause().resume();
+		run(50);
+	}
+
+	/** Clicks the list item whose value is given. */
+	public static void clickValue(b4a.example3.customlistview clv, Object value) {
+		for (int i = 0; i < clv._getsize(); i++)
+			if (value.equals(clv._getvalue(i))) {
+				clickItem(clv, i);
+				return;
+			}
+		throw new AssertionError("no item " + value);
 	}
 
 	/** Opens the activity that the app started last, which must be of the given class. */

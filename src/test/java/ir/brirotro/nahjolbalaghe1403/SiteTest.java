@@ -27,10 +27,7 @@ public class SiteTest {
 	}
 
 	private void startApp() {
-		Host.begin(site.url());
-		starter._isdata = "";
-		Host.launch(site.url());
-		Host.until(() -> !starter._isdata.isEmpty());
+		Host.startChecked(main.class, site.url());
 	}
 
 	@Test
