@@ -22,7 +22,7 @@ public class SiteTest {
 	}
 
 	@After
-	public void down() {
+	public void down() throws Exception {
 		site.stop();
 	}
 
@@ -31,7 +31,7 @@ public class SiteTest {
 	}
 
 	@Test
-	public void lastVersionComesFromTheSite() {
+	public void lastVersionComesFromTheSite() throws Exception {
 		site.setLastVersion("12");
 		startApp();
 		assertEquals("1", starter._isinternet);

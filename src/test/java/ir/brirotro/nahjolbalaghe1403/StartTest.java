@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
-	public void launcherStartsStarterShowsSplashThenOpensMenu() {
+	public void launcherStartsStarterShowsSplashThenOpensMenu() throws Exception {
 		main splash = Host.launch("http://127.0.0.1:9");
 		assertNotNull("starter created", starter.mostCurrent);
 		File db = new File(RuntimeEnvironment.getApplication().getFilesDir(), "N2.db");
