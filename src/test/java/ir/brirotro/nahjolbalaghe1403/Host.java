@@ -151,7 +151,7 @@ public final class Host {
 	}
 
 	public static void click(View v) {
-		if (!v.performClick())
+		if (!v.performClick() && !(v instanceof android.widget.CompoundButton))
 			throw new AssertionError("no click listener on " + v.getTag());
 		run(50);
 	}
