@@ -6,8 +6,6 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.BA;
-
 public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 	public String getText() {
 		return getObject().getText().toString();
@@ -18,7 +16,7 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 	}
 
 	public float getTextSize() {
-		return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
+		return TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_SP, getObject().getTextSize(), getObject().getResources().getDisplayMetrics());
 	}
 
 	public void setTextSize(float size) {
@@ -43,9 +41,5 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 
 	public Typeface getTypeface() {
 		return getObject().getTypeface();
-	}
-
-	static String str(Object o) {
-		return BA.ObjectToString(o);
 	}
 }
