@@ -18,10 +18,6 @@ public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
 		return object;
 	}
 
-	public boolean IsInitialized() {
-		return object != null;
-	}
-
 	@SuppressWarnings("unchecked")
 	public static <W extends ObjectWrapper<?>> W ConvertToWrapper(W wrapper, Object o) {
 		((ObjectWrapper<Object>) wrapper).setObject(o);

@@ -36,7 +36,6 @@ public class BA {
 	public final String className;
 	public Service service;
 	public Exception lastException;
-	private boolean activityPaused;
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -176,12 +175,8 @@ public class BA {
 		return false;
 	}
 
+	/** Events are raised whether the activity is paused or not. */
 	public void setActivityPaused(boolean paused) {
-		activityPaused = paused;
-	}
-
-	public boolean isActivityPaused() {
-		return activityPaused;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

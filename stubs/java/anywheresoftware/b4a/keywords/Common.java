@@ -40,7 +40,6 @@ public class Common {
 
 	public static class Colors {
 		public static final int Black = 0xFF000000;
-		public static final int White = 0xFFFFFFFF;
 		public static final int Transparent = 0;
 
 		public static int RGB(int r, int g, int b) {
@@ -49,7 +48,6 @@ public class Common {
 	}
 
 	public static class Gravity {
-		public static final int CENTER = android.view.Gravity.CENTER;
 		public static final int RIGHT = android.view.Gravity.RIGHT;
 		public static final int BOTTOM = android.view.Gravity.BOTTOM;
 	}

@@ -38,8 +38,4 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 	public void setTypeface(Typeface tf) {
 		getObject().setTypeface(tf);
 	}
-
-	public Typeface getTypeface() {
-		return getObject().getTypeface();
-	}
 }

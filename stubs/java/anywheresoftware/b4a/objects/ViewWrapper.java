@@ -92,10 +92,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setTag(tag);
 	}
 
-	public void setEnabled(boolean enabled) {
-		getObject().setEnabled(enabled);
-	}
-
 	public void RemoveView() {
 		if (getObject().getParent() instanceof ViewGroup)
 			((ViewGroup) getObject().getParent()).removeView(getObject());

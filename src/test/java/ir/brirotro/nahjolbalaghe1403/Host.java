@@ -35,6 +35,7 @@ public final class Host {
 	public static Application begin(String siteUrl) {
 		Application app = RuntimeEnvironment.getApplication();
 		BA.applicationContext = app;
+		controllers.clear();
 		main.initializeProcessGlobals();
 		starter._siteurl = siteUrl;
 		return app;

@@ -17,8 +17,7 @@ public class Reflection {
 	}
 
 	public Object RunMethod2(String method, String arg, String type) throws Exception {
-		Class<?> t = Class.forName(type);
-		return find(method, new Class<?>[] {t}).invoke(Target, t == String.class ? arg : t.getMethod("valueOf", String.class).invoke(null, arg));
+		return find(method, new Class<?>[] {Class.forName(type)}).invoke(Target, arg);
 	}
 
 	private Method find(String name, Class<?>[] types) throws NoSuchMethodException {
