@@ -187,7 +187,8 @@ if (_job._success) {
 for (String _l : _job._getstring().split("\n")) {
 _line = _l.trim();
 if ((_line).equals("") == false) { 
-_addrow(_line.substring(0,(_line+"|").indexOf("|")),_line.substring(Math.min(_line.length(),(_line+"|").indexOf("|")+1)));
+String[] _parts = _line.split("\\|",2);
+_addrow(_parts[0],(_parts.length>1 ? _parts[1] : ""));
  };
  }
 ;
