@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import site.Site;
 
@@ -34,6 +35,7 @@ public class SpecPollingTest {
 
 	private polling send(polling p, String text, String toast) {
 		p._etmatn.setText(text);
+		ShadowToast.reset();
 		Host.click(p._activity.getObject().findViewWithTag("butsend"));
 		Host.until(() -> toast.equals(Host.toast()));
 		return p;
