@@ -161,7 +161,7 @@ public class customlistview {
 		int first = _getfirstvisibleindex();
 		int bottom = _sv.getObject().getScrollY() + height;
 		int last = first;
-		while (last + 1 < items.size() && top(last + 1) < bottom)
+		for (int y = top(first + 1); last + 1 < items.size() && y < bottom; y += (Integer) items.get(last)[3])
 			last++;
 		if (first == reportedFirst && last == reportedLast)
 			return;
