@@ -153,6 +153,7 @@ return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("nahjlist",mostCurrent.activityBA);
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (243),(int) (233),(int) (210)));
 _loaddata();
 return "";
 }

@@ -143,18 +143,22 @@ public ir.brirotro.nahjolbalaghe1403.myfunc _myfunc = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltitr = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblmatn = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgtitrright = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgtitrleft = null;
 public b4a.example3.customlistview _clv3 = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 public static String  _globals() throws Exception{
 mostCurrent._lbltitr = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblmatn = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._imgtitrright = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._imgtitrleft = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._clv3 = new b4a.example3.customlistview();
 mostCurrent._xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 return "";
 }
 public static String  _activity_resume() throws Exception{
-mostCurrent._starter._currentactivityname = "NAME";
+mostCurrent._starter._currentactivityname = "Spec";
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -176,6 +180,9 @@ return "";
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("nahjpagel",mostCurrent.activityBA);
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (243),(int) (233),(int) (210)));
+mostCurrent._imgtitrright.setVisible(Common.False);
+mostCurrent._imgtitrleft.setVisible(Common.False);
 mostCurrent._lbltitr.setText(BA.ObjectToCharSequence("مشخصات"));
 mostCurrent._clv3._asview().setTop(Common.DipToCurrent((int) (55)));
 _addrow("نسخه برنامه",mostCurrent._starter._dversioncode);

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,9 +34,10 @@ public final class Host {
 	private Host() {
 	}
 
-	/** A new process's globals and this test's application; points the app at the given site. */
+	/** A new process's globals and this test's application with its device id; points the app at the given site. */
 	public static Application begin(String siteUrl) {
 		Application app = RuntimeEnvironment.getApplication();
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c41b7d05e68");
 		BA.applicationContext = app;
 		controllers.clear();
 		main.initializeProcessGlobals();
@@ -66,6 +70,19 @@ public final class Host {
 			if (p.getChildAt(c) instanceof TextView)
 				sb.append(sb.length() > 0 ? "|" : "").append(((TextView) p.getChildAt(c)).getText());
 		return sb.toString();
+	}
+
+	/** Whether the labels of item i of a list read on the screen's own background colour. */
+	public static boolean readable(Activity a, b4a.example3.customlistview clv, int i) {
+		View root = ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+		if (!(root.getBackground() instanceof ColorDrawable))
+			return false;
+		float bg = Color.luminance(((ColorDrawable) root.getBackground()).getColor());
+		ViewGroup p = (ViewGroup) clv._getpanel(i).getObject();
+		for (int c = 0; c < p.getChildCount(); c++)
+			if (p.getChildAt(c) instanceof TextView && Math.abs(bg - Color.luminance(((TextView) p.getChildAt(c)).getCurrentTextColor())) < 0.4f)
+				return false;
+		return true;
 	}
 
 	/** Opens a screen once the starter has asked the site for its last version. */

@@ -1,6 +1,7 @@
 package ir.brirotro.nahjolbalaghe1403;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,8 @@ public class MenuTest {
 		assertEquals(2, sermons._clv3._getsize());
 		assertEquals("1 - عنوان نمونه 1-1", Host.itemText(sermons._clv3, 0));
 		assertEquals("2 - عنوان نمونه 1-2", Host.itemText(sermons._clv3, 1));
+		assertTrue(Host.readable(sermons, sermons._clv3, 0));
+		assertEquals("NahjList", starter._currentactivityname);
 		Host.click(menu._activity.getObject().findViewWithTag("imgname"));
 		nahjlist letters = Host.follow(nahjlist.class);
 		assertEquals(1, letters._clv3._getsize());

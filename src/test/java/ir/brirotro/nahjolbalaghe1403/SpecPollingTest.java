@@ -1,6 +1,8 @@
 package ir.brirotro.nahjolbalaghe1403;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
@@ -52,6 +54,9 @@ public class SpecPollingTest {
 		assertEquals("سازنده|" + Build.MANUFACTURER, Host.itemText(s._clv3, 3));
 		assertEquals("نسخه اندروید|35", Host.itemText(s._clv3, 4));
 		assertEquals("شناسه دستگاه|" + starter._uniqid, Host.itemText(s._clv3, 5));
+		assertTrue(Host.readable(s, s._clv3, 5));
+		assertFalse(s._imgtitrright.getVisible() || s._imgtitrleft.getVisible());
+		assertEquals("Spec", starter._currentactivityname);
 	}
 
 	@Test
@@ -61,7 +66,7 @@ public class SpecPollingTest {
 		send(p, "پیام یک", "پیام شما ارسال شد .");
 		send(p, "پیام دو & سه", "پیام شما ارسال شد .");
 		send(p, "  ", "متن پیام را بنویسید .");
-		String dev = String.valueOf(starter._uniqid);
+		String dev = starter._uniqid;
 		assertEquals(List.of("پیام یک", "پیام دو & سه"), site.messages(dev));
 		site.answer(dev, "پیام یک", "پاسخ یک");
 		Host.click(p._activity.getObject().findViewWithTag("butanswer"));
@@ -69,6 +74,9 @@ public class SpecPollingTest {
 		Host.until(() -> a._clv3._getsize() == 2);
 		assertEquals("پیام یک|پاسخ یک", Host.itemText(a._clv3, 0));
 		assertEquals("پیام دو & سه|", Host.itemText(a._clv3, 1));
+		assertTrue(Host.readable(a, a._clv3, 0));
+		assertFalse(a._imgtitrright.getVisible() || a._imgtitrleft.getVisible());
+		assertEquals("PollAnswers", starter._currentactivityname);
 	}
 
 	@Test
