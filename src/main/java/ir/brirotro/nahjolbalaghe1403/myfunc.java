@@ -44,8 +44,9 @@ while (index1 < groupLen1) {
 _name = BA.ObjectToString(group1.Get(index1));index1 = index1 + 1;
 if (Common.File.IsDirectory(_folder_path,_name)) { 
 _count = (long) (_count+_calcsize(_ba,Common.File.Combine(_folder_path,_name)));
- };
+ }else {
 _count = Common.File.Size(_folder_path,_name)+_count;
+ };
  }
 ;
 return _count;
@@ -331,6 +332,7 @@ _cur.NextRow();
 _def = _cur.GetString("Val");
 _cur.Close();
  }else {
+_cur.Close();
 // A missing title is stored with the default, so later reads and _setvar calls find the row.
 mostCurrent._starter._sql1.ExecNonQuery2("INSERT INTO SetVar (Title,Val) VALUES (?, ?)",Common.ArrayToList(new Object[]{_title,_def}));
  };
@@ -354,9 +356,9 @@ int step2 = 1;
 int limit2 = (int) (_pn.getSize()-1);
 for (;index2 <= limit2 ;index2 = index2 + step2 ) {
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pn.Get(index2)));
-// Containers are tested first so that nested panels are walked recursively. Buttons and edit texts
-// are TextViews, so the second branch covers them too.
-if (_v.getObjectOrNull() instanceof android.view.ViewGroup) { 
+// Containers other than spinners (a spinner is a view group too) are walked recursively. Buttons
+// and edit texts are TextViews, so the second branch covers them too.
+if (_v.getObjectOrNull() instanceof android.view.ViewGroup && (_v.getObjectOrNull() instanceof anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner) == false) { 
 _resetuserfontscale(_ba,(anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_v.getObject())));
  }else if(_v.getObjectOrNull() instanceof android.widget.TextView) { 
 _lb = new anywheresoftware.b4a.objects.LabelWrapper();

@@ -653,7 +653,7 @@ mostCurrent._lstno.Add((Object)(""+_rs.GetString("No")));
  }
 ;
 if (mostCurrent._lstid.getSize()>0) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("تعداد در لیست :  "+BA.NumberToString(_rs.getRowCount())),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("تعداد در لیست :  "+BA.NumberToString(mostCurrent._lstid.getSize())),anywheresoftware.b4a.keywords.Common.False);
 _createarraynew();
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("یافت نشد"),anywheresoftware.b4a.keywords.Common.False);
@@ -662,6 +662,7 @@ mostCurrent._clv3._asview().setVisible(anywheresoftware.b4a.keywords.Common.Fals
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("نتیجه ای یافت نشد !"),anywheresoftware.b4a.keywords.Common.False);
  };
+_rs.Close();
  } 
        catch (Exception e38) {
 			processBA.setLastException(e38);

@@ -987,15 +987,13 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ø
  if (true) break;
 
 case 22:
-//if
-this.state = 27;
-if ((parent.mostCurrent._starter._currentactivityname).equals("NahjShow")) { 
 this.state = 24;
-}if (true) break;
+;
+ if (true) break;
 
 case 24:
 this.state = 27;
-// The job is released only while this screen is still current.
+// Each finished job is released, whichever screen is current.
 _j._release();
  if (true) break;
 
@@ -1086,11 +1084,9 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ø
  if (true) break;
 
 case 43:
-//if
-this.state = 48;
-if ((parent.mostCurrent._starter._currentactivityname).equals("NahjShow")) { 
 this.state = 45;
-}if (true) break;
+;
+ if (true) break;
 
 case 45:
 this.state = 48;

@@ -121,7 +121,7 @@ public class MyFuncTest {
 		write(new File(top, "d.JPG"), 40);
 		write(new File(top, "e.db"), 50);
 		new File(top, "empty.txt").createNewFile();
-		assertEquals(150 + new File(top, "sub").length(), myfunc._calcsize(null, top.getPath()));
+		assertEquals(150, myfunc._calcsize(null, top.getPath()));
 		assertEquals(40, myfunc._sizeallfiles(null, top.getPath()));
 		ShadowLog.clear();
 		myfunc._listallfiles(null, top.getPath());
