@@ -330,12 +330,11 @@ _cur = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsO
 if (_cur.getRowCount()>0) { 
 _cur.NextRow();
 _def = _cur.GetString("Val");
-_cur.Close();
  }else {
-_cur.Close();
 // A missing title is stored with the default, so later reads and _setvar calls find the row.
 mostCurrent._starter._sql1.ExecNonQuery2("INSERT INTO SetVar (Title,Val) VALUES (?, ?)",Common.ArrayToList(new Object[]{_title,_def}));
  };
+_cur.Close();
 return _def;
 }
 public static String  _process_globals() throws Exception{
