@@ -9,7 +9,7 @@ public class stringfunctions {
 	}
 
 	/** n spaces. */
-	public String _v5(long n) {
+	public String _space(long n) {
 		StringBuilder sb = new StringBuilder();
 		for (long i = 0; i < n; i++)
 			sb.append(' ');
@@ -17,7 +17,7 @@ public class stringfunctions {
 	}
 
 	/** 0-based position of search in text, -1 when absent. */
-	public long _vvv4(String text, String search) {
+	public long _instring(String text, String search) {
 		return text.indexOf(search);
 	}
 }

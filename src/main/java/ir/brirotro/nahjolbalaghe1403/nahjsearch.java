@@ -288,13 +288,13 @@ mostCurrent._imgiconitem.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitm
  };
 mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lbltitleitem,mostCurrent._myfunc._getsection(mostCurrent.activityBA,(int)(BA.ObjectToNumber(mostCurrent._lstsection.Get(_parentindex))))+" "+BA.ObjectToString(mostCurrent._lstno.Get(_parentindex)),(int) (mostCurrent._lbltitleitem.getTextSize()));
 // padded text so the excerpt around the search term stays in bounds
-_matn = _sf._v5(100)+BA.ObjectToString(mostCurrent._lstsmatn.Get(_parentindex))+_sf._v5(100);
-// The excerpt runs from 50 characters before the position returned by _sf._vvv4 to 100 characters
-// after it, so it is always 150 characters long before trimming. For example, a position of 230
-// gives substring(180, 330). The start must be at least 0 and the end must be no greater than the
+_matn = _sf._space(100)+BA.ObjectToString(mostCurrent._lstsmatn.Get(_parentindex))+_sf._space(100);
+// The excerpt runs from 50 characters before the position returned by _sf._instring to 100
+// characters after it, so it is always 150 characters long before trimming. For example, a
+// position of 230 gives substring(180, 330). The start must be at least 0 and the end must be no greater than the
 // padded length. Otherwise substring throws, and the catch below reports the exception for the
 // current item.
-_matn = _matn.substring((int)(_sf._vvv4(_matn,mostCurrent._etsearch.getText())-50L),(int)(_sf._vvv4(_matn,mostCurrent._etsearch.getText())+100L));
+_matn = _matn.substring((int)(_sf._instring(_matn,mostCurrent._etsearch.getText())-50L),(int)(_sf._instring(_matn,mostCurrent._etsearch.getText())+100L));
 mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmatnitem,_matn.trim(),(int) (mostCurrent._lblmatnitem.getTextSize()));
 mostCurrent._lbltitleitem.setHeight(mostCurrent._myfunc._gethightlabel(mostCurrent.activityBA,mostCurrent._lbltitleitem));
 // An empty excerpt gets zero height, so the panel leaves no gap for it.
