@@ -482,10 +482,10 @@ if ((_dialogkey).equals("Spec")) {
  }else {
  };
  } 
-       catch (Exception e11) {
+       catch (Exception e) {
 			// The module name and the exception text go to _seterror, and the method still returns
 			// "".
-			processBA.setLastException(e11);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
+			processBA.setLastException(e);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
 return "";
 }
 public static String  _butyes_click() throws Exception{
@@ -505,8 +505,8 @@ _loaddata1();
  }else {
  };
  } 
-       catch (Exception e12) {
-			processBA.setLastException(e12);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
+       catch (Exception e) {
+			processBA.setLastException(e);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
 return "";
 }
 public static String  _clv3_itemclick(int _index,Object _value) throws Exception{
@@ -596,8 +596,8 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u062a\u0635\u0627\u0644 
  }else {
  };
  } 
-       catch (Exception e70) {
-			processBA.setLastException(e70);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
+       catch (Exception e) {
+			processBA.setLastException(e);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
 return "";
 }
 public static String  _createmenu1() throws Exception{
@@ -639,8 +639,8 @@ mostCurrent._clv3._add(_pnl4,mostCurrent._lstid.Get(_i));
  };
 mostCurrent._clv3._sv.getScrollViewInnerPanel().setColor(mostCurrent._xui.Color_Transparent);
  } 
-       catch (Exception e19) {
-			processBA.setLastException(e19);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
+       catch (Exception e) {
+			processBA.setLastException(e);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
 return "";
 }
 public static String  _createmenu2() throws Exception{
@@ -677,8 +677,8 @@ mostCurrent._clv3._add(_pnl5,mostCurrent._lstid2.Get(_i));
  };
 mostCurrent._clv3._sv.getScrollViewInnerPanel().setColor(mostCurrent._xui.Color_Transparent);
  } 
-       catch (Exception e20) {
-			processBA.setLastException(e20);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
+       catch (Exception e) {
+			processBA.setLastException(e);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
 return "";
 }
 public static String  _createsepa1() throws Exception{
@@ -700,8 +700,8 @@ mostCurrent._imgsep.setBitmap((android.graphics.Bitmap)(mostCurrent._tazbmp.getO
 mostCurrent._clv3._add(_pnl5,(Object)("Sep1"));
 mostCurrent._clv3._sv.getScrollViewInnerPanel().setColor(mostCurrent._xui.Color_Transparent);
  } 
-       catch (Exception e14) {
-			processBA.setLastException(e14);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
+       catch (Exception e) {
+			processBA.setLastException(e);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
 return "";
 }
 public static String  _createsepa2() throws Exception{
@@ -723,8 +723,8 @@ mostCurrent._imgsep.setBitmap((android.graphics.Bitmap)(mostCurrent._tazbmp.getO
 mostCurrent._clv3._add(_pnl5,(Object)("Sep2"));
 mostCurrent._clv3._sv.getScrollViewInnerPanel().setColor(mostCurrent._xui.Color_Transparent);
  } 
-       catch (Exception e14) {
-			processBA.setLastException(e14);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
+       catch (Exception e) {
+			processBA.setLastException(e);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
 return "";
 }
 public static String  _deldownyes() throws Exception{
@@ -859,8 +859,8 @@ _createsepa2();
 _createmenu2();
 mostCurrent._clv3._asview().setHeight((int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)));
  } 
-       catch (Exception e25) {
-			processBA.setLastException(e25);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
+       catch (Exception e) {
+			processBA.setLastException(e);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};
 return "";
 }
 public static String  _process_globals() throws Exception{

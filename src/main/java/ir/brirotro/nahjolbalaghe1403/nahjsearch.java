@@ -242,10 +242,10 @@ try {
 mostCurrent._starter._nahjid = BA.ObjectToString(mostCurrent._lstid.Get((int)(BA.ObjectToNumber(_value))));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("NahjShow"));
  } 
-       catch (Exception e5) {
+       catch (Exception e) {
 			// Exceptions are not rethrown. They are reported with the module name and exception
 			// text through the starter's _seterror.
-			processBA.setLastException(e5);
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -333,8 +333,8 @@ mostCurrent._clv3._removeat(_i+1);
  }
 };
  } 
-       catch (Exception e60) {
-			processBA.setLastException(e60);
+       catch (Exception e) {
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -361,8 +361,8 @@ mostCurrent._clv3._add(_p,(Object)(_i));
  }
 };
  } 
-       catch (Exception e31) {
-			processBA.setLastException(e31);
+       catch (Exception e) {
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 mostCurrent._clv3._sv.getScrollViewInnerPanel().setColor(mostCurrent._xui.Color_Transparent);
@@ -386,8 +386,8 @@ if ((_strsection).equals("") == false) {
 _strsection = _strsection.substring((int) (1),_strsection.length());
  };
  } 
-       catch (Exception e10) {
-			processBA.setLastException(e10);
+       catch (Exception e) {
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -410,8 +410,8 @@ if ((_strtype).equals("") == false) {
 _strtype = _strtype.substring((int) (1),_strtype.length());
  };
  } 
-       catch (Exception e11) {
-			processBA.setLastException(e11);
+       catch (Exception e) {
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -480,8 +480,8 @@ mostCurrent._imgarabi.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(
  };
 _getatype();
  } 
-       catch (Exception e18) {
-			processBA.setLastException(e18);
+       catch (Exception e) {
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -497,8 +497,8 @@ mostCurrent._imghekmat.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap
  };
 _getasection();
  } 
-       catch (Exception e16) {
-			processBA.setLastException(e16);
+       catch (Exception e) {
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -514,8 +514,8 @@ mostCurrent._imgkhotbe.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap
  };
 _getasection();
  } 
-       catch (Exception e16) {
-			processBA.setLastException(e16);
+       catch (Exception e) {
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -544,8 +544,8 @@ mostCurrent._imgname.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(a
  };
 _getasection();
  } 
-       catch (Exception e16) {
-			processBA.setLastException(e16);
+       catch (Exception e) {
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -561,8 +561,8 @@ mostCurrent._imgonvan.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(
  };
 _getatype();
  } 
-       catch (Exception e16) {
-			processBA.setLastException(e16);
+       catch (Exception e) {
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -599,8 +599,8 @@ mostCurrent._imgtarjome.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitma
  };
 _getatype();
  } 
-       catch (Exception e16) {
-			processBA.setLastException(e16);
+       catch (Exception e) {
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -616,8 +616,8 @@ mostCurrent._imgtozihat.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitma
  };
 _getatype();
  } 
-       catch (Exception e16) {
-			processBA.setLastException(e16);
+       catch (Exception e) {
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -664,8 +664,8 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ù
  };
 _rs.Close();
  } 
-       catch (Exception e38) {
-			processBA.setLastException(e38);
+       catch (Exception e) {
+			processBA.setLastException(e);
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,nahjsearch.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
