@@ -174,7 +174,7 @@ public ir.brirotro.nahjolbalaghe1403.httputils2service _httputils2service = null
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu is reached by reflection so the call still compiles and runs below
         // API 11.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -209,10 +209,10 @@ public ir.brirotro.nahjolbalaghe1403.httputils2service _httputils2service = null
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -228,7 +228,7 @@ public ir.brirotro.nahjolbalaghe1403.httputils2service _httputils2service = null
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
       // This id is treated as the action-bar home button, raising activity_actionbarhomeclick and
       // consuming the selection.
-      if (item.getItemId() == 16908332) {
+      if (item.getItemId() == android.R.id.home) {
           processBA.raiseEvent(null, "activity_actionbarhomeclick");
           return true;
       }
@@ -281,7 +281,7 @@ protected void onStop() {
             // On API 18 and above the back key is handled on a later message-loop pass and
             // reported as consumed at once.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -419,9 +419,9 @@ protected void onStop() {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		for (int i = 0; i < permissions.length; i++) {
-			// A grant result of 0 is PackageManager.PERMISSION_GRANTED, so the event gets true
-			// only for granted permissions. One event is raised per permission.
-			Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+			// The event gets true only for granted permissions. One event is raised per
+			// permission.
+			Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 			processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
 		}
 	}

@@ -127,7 +127,7 @@ public class nahjsearch extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (nahjsearch) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// invalidateOptionsMenu is called by reflection and only on API 11 and above. A
 				// failure is printed and does not stop the resume.
@@ -722,10 +722,10 @@ public void onWindowFocusChanged(boolean hasFocus) {
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -740,7 +740,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
     }   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
- if (item.getItemId() == 16908332) {
+ if (item.getItemId() == android.R.id.home) {
  processBA.raiseEvent(null, "activity_actionbarhomeclick");
  return true;
  }
@@ -764,8 +764,8 @@ private static void initializeGlobals() {
 public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
-        // A grant result of 0 is reported as granted. One event is raised for each permission.
-        Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+        // One event is raised for each permission, with true when it was granted.
+        Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
     }
     
@@ -788,7 +788,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// consumed at once. The keypress event's result then decides whether the activity
 		// finishes.
 		if (keyCode == KeyEvent.KEYCODE_BACK &&
-				android.os.Build.VERSION.SDK_INT >= 18) {
+				android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			HandleKeyDelayed hkd = new HandleKeyDelayed();
 			hkd.kc = keyCode;
 			BA.handler.post(hkd);

@@ -148,7 +148,7 @@ public ir.brirotro.nahjolbalaghe1403.httputils2service _httputils2service = null
 		if (onKeySubExist) {
 			// On API 18 and above, the back key is handled in a posted runnable rather than inside
 			// the key callback, and it counts as consumed at once.
-			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -302,8 +302,8 @@ public ir.brirotro.nahjolbalaghe1403.httputils2service _httputils2service = null
 }
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // Android reports a grant as 0, so each permission is raised with true when granted.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // Each permission is raised with true when granted.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -1272,7 +1272,7 @@ private void afterFirstLayout() {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (nahjshow) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[])null);
 			} catch (Exception e) {
@@ -1306,10 +1306,10 @@ private void afterFirstLayout() {
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1324,7 +1324,7 @@ private void afterFirstLayout() {
 	public boolean onOptionsItemSelected(android.view.MenuItem item) {
         // This is the item id the activity handles as the action-bar home button; all other items
         // go to the default handler.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
