@@ -440,10 +440,10 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("nahjpagel",mostCurrent.activityBA);
 _isdialog = Common.False;
 mostCurrent._pansearch.setVisible(Common.False);
-mostCurrent._clv3._asview().setTop(Common.DipToCurrent((int) (55)));
+mostCurrent._clv3._asview().setTop(Common.DipToCurrent(55));
 // The initial height is 100%y plus 50dip below a 55dip top. _loaddata1 later resets it to exactly
 // 100%y.
-mostCurrent._clv3._asview().setHeight((int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)+Common.DipToCurrent((int) (50))));
+mostCurrent._clv3._asview().setHeight(Common.PerYToCurrent(100,mostCurrent.activityBA)+Common.DipToCurrent(50));
 mostCurrent._input.setVisible(Common.False);
 return "";
 }
@@ -455,20 +455,20 @@ if ((mostCurrent._starter._disshab).equals("1")) {
 mostCurrent._sepbmp = Common.LoadBitmap(Common.File.getDirAssets(),"divider_row.png");
 mostCurrent._tazbmp = Common.LoadBitmap(Common.File.getDirAssets(),"Separ0.png");
 if ((mostCurrent._starter._dissefid).equals("1")) { 
-mostCurrent._listbmp.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),BA.ObjectToString("bgms0.jpg")).getObject()));
+mostCurrent._listbmp.Initialize(Common.LoadBitmap(Common.File.getDirAssets(),"bgms0.jpg").getObject());
  }else {
-mostCurrent._listbmp.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),BA.ObjectToString("bgms.jpg")).getObject()));
+mostCurrent._listbmp.Initialize(Common.LoadBitmap(Common.File.getDirAssets(),"bgms.jpg").getObject());
  };
-mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(mostCurrent._listbmp.getObject()));
+mostCurrent._activity.setBackground(mostCurrent._listbmp.getObject());
  }else {
 mostCurrent._sepbmp = Common.LoadBitmap(Common.File.getDirAssets(),"divider11.png");
 mostCurrent._tazbmp = Common.LoadBitmap(Common.File.getDirAssets(),"Separ1.png");
 if ((mostCurrent._starter._dissefid).equals("1")) { 
-mostCurrent._listbmp.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),BA.ObjectToString("bgm0.jpg")).getObject()));
+mostCurrent._listbmp.Initialize(Common.LoadBitmap(Common.File.getDirAssets(),"bgm0.jpg").getObject());
  }else {
-mostCurrent._listbmp.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),BA.ObjectToString("bgm.jpg")).getObject()));
+mostCurrent._listbmp.Initialize(Common.LoadBitmap(Common.File.getDirAssets(),"bgm.jpg").getObject());
  };
-mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(mostCurrent._listbmp.getObject()));
+mostCurrent._activity.setBackground(mostCurrent._listbmp.getObject());
  };
 _loaddata1();
 return "";
@@ -530,9 +530,9 @@ Common.StartActivity(processBA,"NahjSetting");
  }else if(("Update").equals(BA.ObjectToString(_value))) { 
 if ((mostCurrent._starter._isinternet).equals("1") && (mostCurrent._starter._isdata).equals("1")) { 
 if (Common.Not(_isdialog)) { 
-// Both sides are parsed as doubles, so a stored "58" against version code 57 opens the update
-// dialog. A non-numeric _lastversion throws and lands in the catch.
-if (Double.parseDouble("" + mostCurrent._starter._lastversion)>Double.parseDouble("" + BA.NumberToString(Common.Application.getVersionCode()))) { 
+// The last version is compared as a number, so a stored "58" against version code 57 opens the
+// update dialog. A non-numeric _lastversion throws and lands in the catch.
+if (Double.parseDouble(mostCurrent._starter._lastversion)>Common.Application.getVersionCode()) { 
 mostCurrent._pandialog.setVisible(Common.True);
 _isdialog = Common.True;
 mostCurrent._myfunc._setlabeltextw(mostCurrent.activityBA,mostCurrent._lblmatndialog,"\u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0631\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0631\u062f\u0647 \u0648 \u0646\u0635\u0628 \u0641\u0631\u0645\u0627\u06cc\u06cc\u062f . \u0622\u06cc\u0627 \u0645\u0648\u0627\u0641\u0642\u06cc\u062f\u061f",mostCurrent._activity.getWidth());
@@ -610,29 +610,29 @@ final int step4 = 1;
 // lsttitr, lstimg and lstid are read by the same index, so they must have equal length. A shorter
 // list makes Get throw, the catch logs it, and the remaining rows are not added. With 8 titles,
 // limit4 is 7.
-final int limit4 = (int) (mostCurrent._lsttitr.getSize()-1);
-_i = (int) (0) ;
+final int limit4 = mostCurrent._lsttitr.getSize()-1;
+_i = 0 ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _pnl4 = new B4XViewWrapper();
 _pnl4 = mostCurrent._xui.CreatePanel(processBA,"");
-_pnl4.SetLayoutAnimated((int) (100),Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (2)),Common.PerXToCurrent((float) (97),mostCurrent.activityBA),Common.DipToCurrent((int) (52)));
+_pnl4.SetLayoutAnimated(100,Common.DipToCurrent(2),Common.DipToCurrent(2),Common.PerXToCurrent(97,mostCurrent.activityBA),Common.DipToCurrent(52));
 _pnl4.setColor(Common.Colors.Transparent);
 // The styling below goes through _lbltitle, _imgicon and _imgsep right after this LoadLayout, so
 // it must stay after it. The same fields are reused for every row.
 _pnl4.LoadLayout("AbilityMenuL",mostCurrent.activityBA);
 mostCurrent._myfunc._setlabeltextw(mostCurrent.activityBA,mostCurrent._lbltitle,BA.ObjectToString(mostCurrent._lsttitr.Get(_i)),mostCurrent._activity.getWidth());
-mostCurrent._imgicon.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),BA.ObjectToString(mostCurrent._lstimg.Get(_i))+".png").getObject()));
+mostCurrent._imgicon.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),BA.ObjectToString(mostCurrent._lstimg.Get(_i))+".png").getObject());
 if ((mostCurrent._starter._disshab).equals("1")) { 
-mostCurrent._lbltitle.setTextColor(Common.Colors.RGB((int) (201),(int) (201),(int) (201)));
+mostCurrent._lbltitle.setTextColor(Common.Colors.RGB(201,201,201));
  }else {
-mostCurrent._lbltitle.setTextColor(Common.Colors.RGB((int) (17),(int) (17),(int) (17)));
+mostCurrent._lbltitle.setTextColor(Common.Colors.RGB(17,17,17));
  };
 mostCurrent._lbltitle.setTextSize((float)(Double.parseDouble(mostCurrent._starter._dmenusize)));
-mostCurrent._imgsep.setBitmap((android.graphics.Bitmap)(mostCurrent._sepbmp.getObject()));
-mostCurrent._imgicon.setTop((int) (0));
+mostCurrent._imgsep.setBitmap(mostCurrent._sepbmp.getObject());
+mostCurrent._imgicon.setTop(0);
 // Row height follows the label, read after its text and size are set. A 48-pixel label gives 48 +
 // DipToCurrent(2), which is 50 at density 1.
-_pnl4.setHeight((int) (mostCurrent._lbltitle.getHeight()+Common.DipToCurrent((int) (2))));
+_pnl4.setHeight(mostCurrent._lbltitle.getHeight()+Common.DipToCurrent(2));
 mostCurrent._clv3._add(_pnl4,mostCurrent._lstid.Get(_i));
  }
 };
@@ -652,25 +652,25 @@ if (mostCurrent._lsttitr2.getSize()>0) {
 final int step4 = 1;
 // lsttitr2, lstimg2 and lstid2 are read by the same index and must have equal length. The size
 // check above keeps limit4 from being -1 with an empty list.
-final int limit4 = (int) (mostCurrent._lsttitr2.getSize()-1);
-_i = (int) (0) ;
+final int limit4 = mostCurrent._lsttitr2.getSize()-1;
+_i = 0 ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _pnl5 = new B4XViewWrapper();
 _pnl5 = mostCurrent._xui.CreatePanel(processBA,"");
-_pnl5.SetLayoutAnimated((int) (100),Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (2)),Common.PerXToCurrent((float) (97),mostCurrent.activityBA),Common.DipToCurrent((int) (52)));
+_pnl5.SetLayoutAnimated(100,Common.DipToCurrent(2),Common.DipToCurrent(2),Common.PerXToCurrent(97,mostCurrent.activityBA),Common.DipToCurrent(52));
 _pnl5.setColor(Common.Colors.Transparent);
 _pnl5.LoadLayout("AbilityMenuL",mostCurrent.activityBA);
 mostCurrent._myfunc._setlabeltextw(mostCurrent.activityBA,mostCurrent._lbltitle,BA.ObjectToString(mostCurrent._lsttitr2.Get(_i)),mostCurrent._activity.getWidth());
 if ((mostCurrent._starter._disshab).equals("1")) { 
-mostCurrent._lbltitle.setTextColor(Common.Colors.RGB((int) (201),(int) (201),(int) (201)));
+mostCurrent._lbltitle.setTextColor(Common.Colors.RGB(201,201,201));
  }else {
-mostCurrent._lbltitle.setTextColor(Common.Colors.RGB((int) (17),(int) (17),(int) (17)));
+mostCurrent._lbltitle.setTextColor(Common.Colors.RGB(17,17,17));
  };
 mostCurrent._lbltitle.setTextSize((float)(Double.parseDouble(mostCurrent._starter._dmenusize)));
-mostCurrent._imgsep.setBitmap((android.graphics.Bitmap)(mostCurrent._sepbmp.getObject()));
-mostCurrent._imgicon.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),BA.ObjectToString(mostCurrent._lstimg2.Get(_i))+".png").getObject()));
-mostCurrent._imgicon.setTop((int) (0));
-_pnl5.setHeight((int) (mostCurrent._lbltitle.getHeight()+Common.DipToCurrent((int) (2))));
+mostCurrent._imgsep.setBitmap(mostCurrent._sepbmp.getObject());
+mostCurrent._imgicon.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),BA.ObjectToString(mostCurrent._lstimg2.Get(_i))+".png").getObject());
+mostCurrent._imgicon.setTop(0);
+_pnl5.setHeight(mostCurrent._lbltitle.getHeight()+Common.DipToCurrent(2));
 mostCurrent._clv3._add(_pnl5,mostCurrent._lstid2.Get(_i));
  }
 };
@@ -686,18 +686,18 @@ B4XViewWrapper _pnl5 = null;
 try { 
 _pnl5 = new B4XViewWrapper();
 _pnl5 = mostCurrent._xui.CreatePanel(processBA,"");
-_pnl5.SetLayoutAnimated((int) (100),Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (2)),Common.PerXToCurrent((float) (97),mostCurrent.activityBA),Common.DipToCurrent((int) (72)));
+_pnl5.SetLayoutAnimated(100,Common.DipToCurrent(2),Common.DipToCurrent(2),Common.PerXToCurrent(97,mostCurrent.activityBA),Common.DipToCurrent(72));
 _pnl5.setColor(Common.Colors.Transparent);
 _pnl5.LoadLayout("AbilitySepL",mostCurrent.activityBA);
 if ((mostCurrent._starter._disshab).equals("1")) { 
-mostCurrent._lblsep.setTextColor(Common.Colors.RGB((int) (136),(int) (171),(int) (115)));
+mostCurrent._lblsep.setTextColor(Common.Colors.RGB(136,171,115));
  }else {
-mostCurrent._lblsep.setTextColor(Common.Colors.RGB((int) (0),(int) (64),(int) (0)));
+mostCurrent._lblsep.setTextColor(Common.Colors.RGB(0,64,0));
  };
 mostCurrent._lblsep.setText(BA.ObjectToCharSequence("\u0633\u0627\u0645\u0627\u0646\u0647"));
 mostCurrent._lblsep.setTextSize((float)(Double.parseDouble(mostCurrent._starter._dmenusize)));
-mostCurrent._imgsep.setBitmap((android.graphics.Bitmap)(mostCurrent._tazbmp.getObject()));
-mostCurrent._clv3._add(_pnl5,(Object)("Sep1"));
+mostCurrent._imgsep.setBitmap(mostCurrent._tazbmp.getObject());
+mostCurrent._clv3._add(_pnl5,"Sep1");
 mostCurrent._clv3._sv.getScrollViewInnerPanel().setColor(mostCurrent._xui.Color_Transparent);
  } 
        catch (Exception e) {
@@ -709,18 +709,18 @@ B4XViewWrapper _pnl5 = null;
 try { 
 _pnl5 = new B4XViewWrapper();
 _pnl5 = mostCurrent._xui.CreatePanel(processBA,"");
-_pnl5.SetLayoutAnimated((int) (100),Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (2)),Common.PerXToCurrent((float) (97),mostCurrent.activityBA),Common.DipToCurrent((int) (72)));
+_pnl5.SetLayoutAnimated(100,Common.DipToCurrent(2),Common.DipToCurrent(2),Common.PerXToCurrent(97,mostCurrent.activityBA),Common.DipToCurrent(72));
 _pnl5.setColor(Common.Colors.Transparent);
 _pnl5.LoadLayout("AbilitySepL",mostCurrent.activityBA);
 mostCurrent._lblsep.setText(BA.ObjectToCharSequence("\u0628\u0627 \u0645\u0627"));
 mostCurrent._lblsep.setTextSize((float)(Double.parseDouble(mostCurrent._starter._dmenusize)));
 if ((mostCurrent._starter._disshab).equals("1")) { 
-mostCurrent._lblsep.setTextColor(Common.Colors.RGB((int) (136),(int) (171),(int) (115)));
+mostCurrent._lblsep.setTextColor(Common.Colors.RGB(136,171,115));
  }else {
-mostCurrent._lblsep.setTextColor(Common.Colors.RGB((int) (0),(int) (64),(int) (0)));
+mostCurrent._lblsep.setTextColor(Common.Colors.RGB(0,64,0));
  };
-mostCurrent._imgsep.setBitmap((android.graphics.Bitmap)(mostCurrent._tazbmp.getObject()));
-mostCurrent._clv3._add(_pnl5,(Object)("Sep2"));
+mostCurrent._imgsep.setBitmap(mostCurrent._tazbmp.getObject());
+mostCurrent._clv3._add(_pnl5,"Sep2");
 mostCurrent._clv3._sv.getScrollViewInnerPanel().setColor(mostCurrent._xui.Color_Transparent);
  } 
        catch (Exception e) {
@@ -740,8 +740,8 @@ _ffiles = Common.File.ListFiles(_path);
 step5 = 1;
 // An empty folder gives limit5 of -1, so the loop body never runs. step5 is fixed at 1, so only
 // the ascending test applies.
-limit5 = (int) (_ffiles.getSize()-1);
-ix5 = (int) (0) ;
+limit5 = _ffiles.getSize()-1;
+ix5 = 0 ;
 for (;(step5 > 0 && ix5 <= limit5) || (step5 < 0 && ix5 >= limit5) ;ix5 = ((int)(0 + ix5 + step5))  ) {
 _foln = "";
 _foln = BA.ObjectToString(_ffiles.Get(ix5));
@@ -817,38 +817,38 @@ mostCurrent._lstimg.Initialize();
 mostCurrent._lsttitr2.Initialize();
 mostCurrent._lstid2.Initialize();
 mostCurrent._lstimg2.Initialize();
-mostCurrent._lsttitr.Add((Object)("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a"));
-mostCurrent._lstid.Add((Object)("Sett"));
+mostCurrent._lsttitr.Add("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a");
+mostCurrent._lstid.Add("Sett");
 // _disc picks the icon variant: "setting0" when _disshab is "1", else "setting1". The row builders
 // append ".png".
-mostCurrent._lstimg.Add((Object)("setting"+_disc));
-mostCurrent._lsttitr.Add((Object)("\u0645\u0634\u062e\u0635\u0627\u062a"));
-mostCurrent._lstid.Add((Object)("Spec"));
-mostCurrent._lstimg.Add((Object)("spec"+_disc));
-mostCurrent._lsttitr.Add((Object)("\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc"));
-mostCurrent._lstid.Add((Object)("Update"));
-mostCurrent._lstimg.Add((Object)("update"+_disc));
-mostCurrent._lsttitr.Add((Object)("\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc"));
-mostCurrent._lstid.Add((Object)("Share"));
-mostCurrent._lstimg.Add((Object)("share"+_disc));
-mostCurrent._lsttitr.Add((Object)("\u0631\u0627\u0647\u0646\u0645\u0627"));
-mostCurrent._lstid.Add((Object)("Help"));
-mostCurrent._lstimg.Add((Object)("help"+_disc));
+mostCurrent._lstimg.Add("setting"+_disc);
+mostCurrent._lsttitr.Add("\u0645\u0634\u062e\u0635\u0627\u062a");
+mostCurrent._lstid.Add("Spec");
+mostCurrent._lstimg.Add("spec"+_disc);
+mostCurrent._lsttitr.Add("\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc");
+mostCurrent._lstid.Add("Update");
+mostCurrent._lstimg.Add("update"+_disc);
+mostCurrent._lsttitr.Add("\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc");
+mostCurrent._lstid.Add("Share");
+mostCurrent._lstimg.Add("share"+_disc);
+mostCurrent._lsttitr.Add("\u0631\u0627\u0647\u0646\u0645\u0627");
+mostCurrent._lstid.Add("Help");
+mostCurrent._lstimg.Add("help"+_disc);
 // size of the internal folder in whole megabytes
 _foldsize = (int) (mostCurrent._myfunc._sizeallfiles(mostCurrent.activityBA,Common.File.getDirInternal())/(double)1000000);
 // The int cast above truncates, so 2.75 becomes 2 and anything under one unit shows 0.
-mostCurrent._lsttitr.Add((Object)("\u062d\u0630\u0641 \u062f\u0627\u0646\u0644\u0648\u062f\u0647\u0627 ( "+BA.NumberToString(_foldsize)+" \u0645\u06af\u0627\u0628\u0627\u06cc\u062a )"));
-mostCurrent._lstid.Add((Object)("DelD"));
-mostCurrent._lstimg.Add((Object)("deldown"+_disc));
-mostCurrent._lsttitr.Add((Object)("\u0646\u0633\u062e\u0647 \u062a\u062d\u062a \u0648\u0628"));
-mostCurrent._lstid.Add((Object)("Web"));
-mostCurrent._lstimg.Add((Object)("web"+_disc));
-mostCurrent._lsttitr.Add((Object)("\u062a\u0627\u0628\u0644\u0648\u06cc \u0627\u0639\u0644\u0627\u0646\u0627\u062a"));
-mostCurrent._lstid.Add((Object)("Ad"));
-mostCurrent._lstimg.Add((Object)("ad"+_disc));
-mostCurrent._lsttitr2.Add((Object)("\u0646\u0638\u0631\u0627\u062a \u0648 \u067e\u06cc\u0634\u0646\u0647\u0627\u062f\u0627\u062a"));
-mostCurrent._lstid2.Add((Object)("Poll"));
-mostCurrent._lstimg2.Add((Object)("poll"+_disc));
+mostCurrent._lsttitr.Add("\u062d\u0630\u0641 \u062f\u0627\u0646\u0644\u0648\u062f\u0647\u0627 ( "+BA.NumberToString(_foldsize)+" \u0645\u06af\u0627\u0628\u0627\u06cc\u062a )");
+mostCurrent._lstid.Add("DelD");
+mostCurrent._lstimg.Add("deldown"+_disc);
+mostCurrent._lsttitr.Add("\u0646\u0633\u062e\u0647 \u062a\u062d\u062a \u0648\u0628");
+mostCurrent._lstid.Add("Web");
+mostCurrent._lstimg.Add("web"+_disc);
+mostCurrent._lsttitr.Add("\u062a\u0627\u0628\u0644\u0648\u06cc \u0627\u0639\u0644\u0627\u0646\u0627\u062a");
+mostCurrent._lstid.Add("Ad");
+mostCurrent._lstimg.Add("ad"+_disc);
+mostCurrent._lsttitr2.Add("\u0646\u0638\u0631\u0627\u062a \u0648 \u067e\u06cc\u0634\u0646\u0647\u0627\u062f\u0627\u062a");
+mostCurrent._lstid2.Add("Poll");
+mostCurrent._lstimg2.Add("poll"+_disc);
 // Clearing first keeps repeated calls from appending a second copy of every row. Those calls come
 // from resume, a size change and a delete.
 mostCurrent._clv3._clear();
@@ -857,7 +857,7 @@ _createsepa1();
 _createmenu1();
 _createsepa2();
 _createmenu2();
-mostCurrent._clv3._asview().setHeight((int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)));
+mostCurrent._clv3._asview().setHeight(Common.PerYToCurrent(100,mostCurrent.activityBA));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,abilitymenu.getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA)),Common.True);};

@@ -176,7 +176,7 @@ return "";
 // After the splash time the menu opens and the splash closes.
 public static String  _timer1_tick() throws Exception{
 _timer1.setEnabled(Common.False);
-Common.StartActivity(processBA,(Object)("NahjMenu"));
+Common.StartActivity(processBA,"NahjMenu");
 mostCurrent._activity.Finish();
 return "";
 }

@@ -43,7 +43,7 @@ groupLen1 = group1.getSize();
 while (index1 < groupLen1) {
 _name = BA.ObjectToString(group1.Get(index1));index1 = index1 + 1;
 if (Common.File.IsDirectory(_folder_path,_name)) { 
-_count = (long) (_count+_calcsize(_ba,Common.File.Combine(_folder_path,_name)));
+_count = _count+_calcsize(_ba,Common.File.Combine(_folder_path,_name));
  }else {
 _count = Common.File.Size(_folder_path,_name)+_count;
  };
@@ -68,8 +68,8 @@ _tedad = 0;
 // Inserts a comma before every third digit counted from the right.
 {
 final int step3 = -1;
-final int limit3 = (int) (0);
-_p = (int) (_txt.length()-1);
+final int limit3 = 0;
+_p = _txt.length()-1;
 // Walking right to left keeps the indexes still to be visited valid, because each comma goes in at
 // or after the current index. "1234567" becomes "1,234,567": the '5' and the '2' each get a comma
 // placed in front of them and reset the count. Only digits are counted, so other characters
@@ -77,10 +77,10 @@ _p = (int) (_txt.length()-1);
 for (;_p >= limit3 ;_p = _p + step3 ) {
 if (Common.IsNumber(BA.ObjectToString(_txt.charAt(_p)))) { 
 if (_tedad<2) { 
-_tedad = (int) (_tedad+1);
+_tedad = _tedad+1;
  }else if(_tedad==2 && _p!=0) { 
-_txt = _txt.substring((int) (0),_p)+","+_txt.substring(_p,_txt.length());
-_tedad = (int) (0);
+_txt = _txt.substring(0,_p)+","+_txt.substring(_p,_txt.length());
+_tedad = 0;
  };
  };
  }
@@ -99,7 +99,7 @@ _sec = 0;
 _h = (int) (_milisecond/(double)(1000*60*60));
 _mint = (int) (_milisecond%(1000*60*60)/(double)(1000*60));
 _sec = (int) (_milisecond%(1000*60)/(double)1000);
-return Common.SmartStringFormatter("1.0",(Object)(_h))+":"+Common.SmartStringFormatter("2.0",(Object)(_mint))+":"+Common.SmartStringFormatter("2.0",(Object)(_sec));
+return Common.SmartStringFormatter("1.0",_h)+":"+Common.SmartStringFormatter("2.0",_mint)+":"+Common.SmartStringFormatter("2.0",_sec);
 }
 public static String  _exceptiontostring(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4AException _exception) throws Exception{
 return _exception.getMessage();
@@ -143,17 +143,17 @@ _r2 = (float) (_iv.getWidth()/(double)_iv.getHeight());
 // y=50. That crop is then resized to 200x100 with nothing left over.
 if (_r2>_r1) { 
 _h = (int) (_bmp.getWidth()/(double)_r2);
-_b = _bmp.Crop((int) (0),(int) (_bmp.getHeight()/(double)2-_h/(double)2),(int) (_bmp.getWidth()),_h);
+_b = _bmp.Crop(0,(int) (_bmp.getHeight()/(double)2-_h/(double)2),_bmp.getWidth(),_h);
  }else if(_r2 < _r1) { 
 _w = (int) (_bmp.getHeight()*_r2);
-_b = _bmp.Crop((int) (_bmp.getWidth()/(double)2-_w/(double)2),(int) (0),_w,(int) (_bmp.getHeight()));
+_b = _bmp.Crop((int) (_bmp.getWidth()/(double)2-_w/(double)2),0,_w,_bmp.getHeight());
  };
 // Equal ratios skip the crop, and the bitmap is only resized.
 _iv.SetBitmap(_b.Resize(_iv.getWidth(),_iv.getHeight(),Common.True).getObject());
 return "";
 }
 public static int  _getbotoom(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
-return (int) (_view.getTop()+_view.getHeight());
+return _view.getTop()+_view.getHeight();
 }
 public static String  _getenglishdigit(anywheresoftware.b4a.BA _ba,String _text) throws Exception{
 // Only the Persian digit forms are converted. Every other character is left unchanged.
@@ -184,12 +184,12 @@ public static int  _gethightlabel(anywheresoftware.b4a.BA _ba,anywheresoftware.b
 int _h = 0;
 _h = 0;
 // This adds 20% to the measured height, so 50 becomes 60.
-_h = (int) (new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lb.getObject()),BA.ObjectToCharSequence(_lb.getText())));
+_h = new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lb.getObject()),BA.ObjectToCharSequence(_lb.getText()));
 _h = (int) (_h*1.2);
 return _h;
 }
 public static int  _gethightlabelorginal(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lb) throws Exception{
-return (int) (new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lb.getObject()),BA.ObjectToCharSequence(_lb.getText())));
+return new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lb.getObject()),BA.ObjectToCharSequence(_lb.getText()));
 }
 public static httpjob  _gethttpjob(anywheresoftware.b4a.BA _ba,String _query,String _nvc,String _perfix,String _module) throws Exception{
 httpjob _j = null;
@@ -246,7 +246,7 @@ return _text;
 return _text;
 }
 public static int  _getright(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
-return (int) (_view.getLeft()+_view.getWidth());
+return _view.getLeft()+_view.getWidth();
 }
 public static String  _getsection(anywheresoftware.b4a.BA _ba,int _s) throws Exception{
 if (_s==1) { 
@@ -277,7 +277,7 @@ return _val;
 public static boolean  _isconnectedtointernet(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _cm = null;
 _cm = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_cm.Target = (Object)(_cm.GetContext(_ba.processBA==null ? _ba : _ba.processBA));
+_cm.Target = _cm.GetContext(_ba.processBA==null ? _ba : _ba.processBA);
 // getActiveNetworkInfo returns null when there is no active network. A network that is still
 // connecting also counts as connected.
 _cm.Target = _cm.RunMethod2("getSystemService","connectivity","java.lang.String");
@@ -287,7 +287,7 @@ return BA.ObjectToBoolean(_cm.RunMethod("isConnectedOrConnecting"));};
 return Common.False;
 }
 public static boolean  _isconnectedtointernet2(anywheresoftware.b4a.BA _ba) throws Exception{
-mostCurrent._starter._server.Initialize(_ba.processBA==null ? _ba : _ba.processBA,(int) (0),"");
+mostCurrent._starter._server.Initialize(_ba.processBA==null ? _ba : _ba.processBA,0,"");
 // This returns true only when neither the general IP nor the Wi-Fi IP is the loopback address.
 if ((mostCurrent._starter._server.GetMyIP().equals("127.0.0.1")) || (mostCurrent._starter._server.GetMyWifiIP().equals("127.0.0.1"))) { 
 return Common.False;
@@ -307,7 +307,7 @@ index3 = 0;
 groupLen3 = group3.getSize();
 while (index3 < groupLen3) {
 _name = group3.Get(index3);index3 = index3 + 1;
-Common.LogImpl("79502724",Common.File.Combine(_folder_path,BA.ObjectToString(_name)),(int) (0));
+Common.LogImpl("79502724",Common.File.Combine(_folder_path,BA.ObjectToString(_name)),0);
 if (Common.File.IsDirectory(_folder_path,BA.ObjectToString(_name))) { 
 _listallfiles(_ba,Common.File.Combine(_folder_path,BA.ObjectToString(_name)));
  };
@@ -321,7 +321,7 @@ _tem = "";
 _tem = BA.ObjectToString(_module);
 // The part after the last dot is returned, so "a.b.main" gives "main". With no dot, lastIndexOf
 // returns -1 and the whole string is returned.
-return _tem.substring((int) (_tem.lastIndexOf("."))+1);
+return _tem.substring(_tem.lastIndexOf(".")+1);
 }
 public static String  _myreadstring(anywheresoftware.b4a.BA _ba,String _title,String _def) throws Exception{
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _cur = null;
@@ -349,10 +349,10 @@ int group2 = 0;
 int index2 = 0;
 // Undoes the system font scale on every text view and spinner in the panel and its child panels.
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-group2 = (int) (0);
+group2 = 0;
 index2 = group2;
 int step2 = 1;
-int limit2 = (int) (_pn.getSize()-1);
+int limit2 = _pn.getSize()-1;
 for (;index2 <= limit2 ;index2 = index2 + step2 ) {
 _v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pn.Get(index2)));
 // Containers other than spinners (a spinner is a view group too) are walked recursively. Buttons
@@ -380,8 +380,8 @@ anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 // This opens the messaging app with the number and text filled in; it does not send the message.
 _i.Initialize("android.intent.action.VIEW","sms:"+_number);
-_i.PutExtra("sms_body",(Object)(_txt));
-anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA==null ? _ba : _ba.processBA,(Object)(_i.getObject()));
+_i.PutExtra("sms_body",_txt);
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA==null ? _ba : _ba.processBA,_i.getObject());
 return "";
 }
 public static String  _setbuttonsize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ButtonWrapper _b) throws Exception{
@@ -444,7 +444,7 @@ mostCurrent._starter._section = _s;
 mostCurrent._starter._dnahjid = BA.NumberToString(mostCurrent._starter._section);
 mostCurrent._starter._nahjid = BA.NumberToString(mostCurrent._starter._section);
 _setvar(_ba,"DNahjId",mostCurrent._starter._dnahjid);
-mostCurrent._starter._mediapos = (int) (0);
+mostCurrent._starter._mediapos = 0;
  };
 return "";
 }
@@ -467,10 +467,10 @@ anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.SEND","");
 _i.SetType("text/plain");
-_i.PutExtra("android.intent.extra.TEXT",(Object)(_text));
+_i.PutExtra("android.intent.extra.TEXT",_text);
 // _title is the chooser's title and is not part of the shared text.
 _i.WrapAsIntentChooser(_title);
-anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA==null ? _ba : _ba.processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA==null ? _ba : _ba.processBA,_i.getObject());
 return "";
 }
 public static String  _sharecontentfile(anywheresoftware.b4a.BA _ba,Object _path,String _text) throws Exception{
@@ -484,7 +484,7 @@ _i.SetType("image/*");
 _i.PutExtra("android.intent.extra.STREAM",_path);
 // _text becomes the chooser title, and _path is passed as the stream extra exactly as given.
 _i.WrapAsIntentChooser(_text);
-anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA==null ? _ba : _ba.processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA==null ? _ba : _ba.processBA,_i.getObject());
 return "";
 }
 public static String  _shortennumber(anywheresoftware.b4a.BA _ba,float _value) throws Exception{
@@ -501,7 +501,7 @@ _value = (float) (_value/(double)1000000);
 _tag = "k";
 _value = (float) (_value/(double)1000);
  };
-return anywheresoftware.b4a.keywords.Common.NumberFormat(_value,(int) (1),(int) (2))+_tag;
+return anywheresoftware.b4a.keywords.Common.NumberFormat(_value,1,2)+_tag;
 }
 public static long  _sizeallfiles(anywheresoftware.b4a.BA _ba,String _folder_path) throws Exception{
 anywheresoftware.b4a.objects.collections.List _fileslist = null;
@@ -521,7 +521,7 @@ _name = group5.Get(index5);index5 = index5 + 1;
 // case-sensitive, so "a.JPG" is not counted.
 if (Common.Not(Common.File.Combine(_folder_path,BA.ObjectToString(_name)).contains("asse"))) { 
 if (Common.File.Combine(_folder_path,BA.ObjectToString(_name)).endsWith(".jpg") || Common.File.Combine(_folder_path,BA.ObjectToString(_name)).endsWith(".mp3") || Common.File.Combine(_folder_path,BA.ObjectToString(_name)).endsWith(".txt")) { 
-_count = (long) (_count+Common.File.Size(_folder_path,BA.ObjectToString(_name)));
+_count = _count+Common.File.Size(_folder_path,BA.ObjectToString(_name));
  };
  };
  }
@@ -554,6 +554,6 @@ _m = anywheresoftware.b4a.keywords.Common.Regex.Matcher("^[a-zA-Z0-9._-]{3,}$",_
 return _m.Find();
 }
 public static int  _setfontsize(anywheresoftware.b4a.BA _ba,int _s) throws Exception{
-return (int) (14);
+return 14;
 }
 }

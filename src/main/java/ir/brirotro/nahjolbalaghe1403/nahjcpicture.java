@@ -104,7 +104,7 @@ return "";
 public boolean  _pictureoff() throws Exception{
 ir.brirotro.nahjolbalaghe1403.starter._dispicture = "1";
 _myfunc._setvar(ba,"DIsPicture",ir.brirotro.nahjolbalaghe1403.starter._dispicture);
-_imgpic.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Pic0.png").getObject()));
+_imgpic.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Pic0.png").getObject());
 return anywheresoftware.b4a.keywords.Common.False;
 }
 // Builds an HTML page with the page images; returns an empty string when an image is missing.
@@ -139,7 +139,7 @@ _html = _html+"</body></html>";
 // leaves both the flag and the icon unchanged.
 ir.brirotro.nahjolbalaghe1403.starter._dispicture = "0";
 _myfunc._setvar(ba,"DIsPicture",ir.brirotro.nahjolbalaghe1403.starter._dispicture);
-_imgpic.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Pic1.png").getObject()));
+_imgpic.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Pic1.png").getObject());
 if (true) return _html;
 } 
        catch (Exception e) {

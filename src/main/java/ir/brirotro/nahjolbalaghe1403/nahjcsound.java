@@ -99,7 +99,7 @@ try {
 // Nothing is played here: a present file only switches the icon to play5.png and returns True.
 if (_myfunc._filecheck(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"M"+ir.brirotro.nahjolbalaghe1403.starter._mediaid+".mp3")) { 
 _aok = anywheresoftware.b4a.keywords.Common.True;
-_imgsound.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"play5.png").getObject()));
+_imgsound.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"play5.png").getObject());
 _aok = anywheresoftware.b4a.keywords.Common.True;
  }else {
 // An absent file shows a short toast and returns False.
@@ -120,7 +120,7 @@ return _aok;
 public boolean  _soundoff() throws Exception{
 ir.brirotro.nahjolbalaghe1403.starter._issound = "0";
 _myfunc._setvar(ba,"IsSound",ir.brirotro.nahjolbalaghe1403.starter._issound);
-_imgsound.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"play4.png").getObject()));
+_imgsound.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"play4.png").getObject());
 return anywheresoftware.b4a.keywords.Common.False;
 }
 @Override

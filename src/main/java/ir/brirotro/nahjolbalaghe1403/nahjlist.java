@@ -153,7 +153,7 @@ return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("nahjlist",mostCurrent.activityBA);
-mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (243),(int) (233),(int) (210)));
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(243,233,210));
 _loaddata();
 return "";
 }
@@ -175,10 +175,10 @@ mostCurrent._clv3._clear();
 _r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._starter._sql1.ExecQuery2("SELECT Id,No,Matn FROM Nahj1403 WHERE Type=7 AND Section=? ORDER BY No",new String[]{BA.NumberToString(mostCurrent._starter._section)}));
 while (_r.NextRow()) {
 _pnl = mostCurrent._xui.CreatePanel(processBA,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (60)));
+_pnl.SetLayoutAnimated(0,0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(60));
 _pnl.LoadLayout("nahjiteml",mostCurrent.activityBA);
 mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lbltitle,_r.GetString("No")+" - "+_r.GetString("Matn"),(int)(Double.parseDouble(mostCurrent._starter._dmenusize)));
-mostCurrent._clv3._add(_pnl,(Object)(_r.GetString("Id")));
+mostCurrent._clv3._add(_pnl,_r.GetString("Id"));
  }
 ;
 _r.Close();
@@ -186,7 +186,7 @@ return "";
 }
 public static String  _clv3_itemclick(int _index,Object _value) throws Exception{
 mostCurrent._starter._nahjid = BA.ObjectToString(_value);
-Common.StartActivity(processBA,(Object)("NahjShow"));
+Common.StartActivity(processBA,"NahjShow");
 return "";
 }
 }

@@ -153,26 +153,26 @@ return "";
 }
 // Each section image selects its section and opens the section's list.
 public static String  _imgkhotbe_click() throws Exception{
-mostCurrent._myfunc._setsection(mostCurrent.activityBA,(int) (1));
-Common.StartActivity(processBA,(Object)("NahjList"));
+mostCurrent._myfunc._setsection(mostCurrent.activityBA,1);
+Common.StartActivity(processBA,"NahjList");
 return "";
 }
 public static String  _imgname_click() throws Exception{
-mostCurrent._myfunc._setsection(mostCurrent.activityBA,(int) (2));
-Common.StartActivity(processBA,(Object)("NahjList"));
+mostCurrent._myfunc._setsection(mostCurrent.activityBA,2);
+Common.StartActivity(processBA,"NahjList");
 return "";
 }
 public static String  _imghekmat_click() throws Exception{
-mostCurrent._myfunc._setsection(mostCurrent.activityBA,(int) (3));
-Common.StartActivity(processBA,(Object)("NahjList"));
+mostCurrent._myfunc._setsection(mostCurrent.activityBA,3);
+Common.StartActivity(processBA,"NahjList");
 return "";
 }
 public static String  _imgtool_click() throws Exception{
-Common.StartActivity(processBA,(Object)("AbilityMenu"));
+Common.StartActivity(processBA,"AbilityMenu");
 return "";
 }
 public static String  _imgsearch_click() throws Exception{
-Common.StartActivity(processBA,(Object)("NahjSearch"));
+Common.StartActivity(processBA,"NahjSearch");
 return "";
 }
 }

@@ -217,12 +217,12 @@ BitmapDrawable _background = new BitmapDrawable();
 CanvasWrapper.BitmapWrapper _divider;
 // background, panel color and divider follow the night mode setting
 if ((mostCurrent._starter._disshab).equals("1")) { 
-_background.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString((mostCurrent._starter._dissefid).equals("1") ? "bgms0.jpg" : "bgms.jpg")).getObject());
-mostCurrent._panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (213),(int) (208),(int) (208)));
+_background.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),(mostCurrent._starter._dissefid).equals("1") ? "bgms0.jpg" : "bgms.jpg").getObject());
+mostCurrent._panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(213,208,208));
 _divider = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"divi0.png");
  }else {
-_background.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString((mostCurrent._starter._dissefid).equals("1") ? "bgm0.jpg" : "bgm.jpg")).getObject());
-mostCurrent._panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (92),(int) (136),(int) (196)));
+_background.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),(mostCurrent._starter._dissefid).equals("1") ? "bgm0.jpg" : "bgm.jpg").getObject());
+mostCurrent._panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(92,136,196));
 _divider = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"divi1.png");
  };
 mostCurrent._activity.setBackground(_background.getObject());
@@ -240,7 +240,7 @@ public static String  _clv3_itemclick(int _index,Object _value) throws Exception
 try { 
 // The value is the item's index into _lstid. The id found there is the item NahjShow opens.
 mostCurrent._starter._nahjid = BA.ObjectToString(mostCurrent._lstid.Get((int)(BA.ObjectToNumber(_value))));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("NahjShow"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"NahjShow");
  } 
        catch (Exception e) {
 			// Exceptions are not rethrown. They are reported with the module name and exception
@@ -277,13 +277,13 @@ mostCurrent._lbltitleitem.setTextSize((float)(Double.parseDouble(mostCurrent._st
 mostCurrent._lblmatnitem.setTextSize((float)(Double.parseDouble(mostCurrent._starter._dmenusize)));
 // These are the same type codes that _getatype puts in _strtype. A type with no branch here keeps
 // whatever icon the layout gives it.
-if ((mostCurrent._lsttype.Get(_parentindex)).equals((Object)("7"))) { 
+if ((mostCurrent._lsttype.Get(_parentindex)).equals("7")) { 
 mostCurrent._imgiconitem.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"onvan.png").getObject());
- }else if((mostCurrent._lsttype.Get(_parentindex)).equals((Object)("2"))) { 
+ }else if((mostCurrent._lsttype.Get(_parentindex)).equals("2")) { 
 mostCurrent._imgiconitem.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Arabic.png").getObject());
- }else if((mostCurrent._lsttype.Get(_parentindex)).equals((Object)("3"))) { 
+ }else if((mostCurrent._lsttype.Get(_parentindex)).equals("3")) { 
 mostCurrent._imgiconitem.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Arabic.png").getObject());
- }else if((mostCurrent._lsttype.Get(_parentindex)).equals((Object)("6"))) { 
+ }else if((mostCurrent._lsttype.Get(_parentindex)).equals("6")) { 
 mostCurrent._imgiconitem.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tarjome.png").getObject());
  };
 mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lbltitleitem,mostCurrent._myfunc._getsection(mostCurrent.activityBA,(int)(BA.ObjectToNumber(mostCurrent._lstsection.Get(_parentindex))))+" "+BA.ObjectToString(mostCurrent._lstno.Get(_parentindex)),(int) (mostCurrent._lbltitleitem.getTextSize()));
@@ -299,32 +299,32 @@ mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmatnit
 mostCurrent._lbltitleitem.setHeight(mostCurrent._myfunc._gethightlabel(mostCurrent.activityBA,mostCurrent._lbltitleitem));
 // An empty excerpt gets zero height, so the panel leaves no gap for it.
 if ((mostCurrent._lblmatnitem.getText()).equals("")) { 
-mostCurrent._lblmatnitem.setHeight((int) (0));
+mostCurrent._lblmatnitem.setHeight(0);
  }else {
 mostCurrent._lblmatnitem.setHeight(mostCurrent._myfunc._gethightlabel(mostCurrent.activityBA,mostCurrent._lblmatnitem));
  };
 if ((mostCurrent._starter._disshab).equals("1")) { 
-mostCurrent._lbltitleitem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (237),(int) (125),(int) (49)));
+mostCurrent._lbltitleitem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(237,125,49));
 mostCurrent._lbltitleitem.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._lblmatnitem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (187),(int) (134),(int) (252)));
+mostCurrent._lblmatnitem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(187,134,252));
 mostCurrent._lblmatnitem.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  }else {
-mostCurrent._lbltitleitem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (30),(int) (63),(int) (194)));
-mostCurrent._lblmatnitem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (38),(int) (56),(int) (14)));
-mostCurrent._lbltitleitem.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (43),(int) (234),(int) (214)));
-mostCurrent._lblmatnitem.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (158),(int) (234),(int) (214)));
+mostCurrent._lbltitleitem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(30,63,194));
+mostCurrent._lblmatnitem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(38,56,14));
+mostCurrent._lbltitleitem.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(43,234,214));
+mostCurrent._lblmatnitem.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(158,234,214));
  };
-mostCurrent._lblmatnitem.setTop((int) (mostCurrent._lbltitleitem.getTop()+mostCurrent._lbltitleitem.getHeight()));
+mostCurrent._lblmatnitem.setTop(mostCurrent._lbltitleitem.getTop()+mostCurrent._lbltitleitem.getHeight());
 // The panel ends 15 dip below the excerpt. For example, a title of height 40 at top 0 and an
 // excerpt of height 60 give a panel height of 100 px plus 15 dip.
-_t1.setHeight((int) (mostCurrent._lblmatnitem.getTop()+mostCurrent._lblmatnitem.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))));
+_t1.setHeight(mostCurrent._lblmatnitem.getTop()+mostCurrent._lblmatnitem.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(15));
 _t1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // The panel is detached from its current parent first, because Android does not let a view with a
 // parent be added again.
 _t1.RemoveView();
 _t1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // replace the placeholder item with the filled panel
-mostCurrent._clv3._insertat(_i,(B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _t1.getObject())),(Object)(_i));
+mostCurrent._clv3._insertat(_i,(B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _t1.getObject())),_i);
 // The filled panel was inserted at _i, which moved the old entry to _i + 1, so that is the entry
 // removed here. The item count is unchanged, so limit3 and the later indices in this loop stay
 // valid.
@@ -348,16 +348,16 @@ mostCurrent._clv3._clear();
 try { 
 {
 final int step3 = 1;
-final int limit3 = (int) (mostCurrent._lstmatn.getSize()-1);
-_i = (int) (0) ;
+final int limit3 = mostCurrent._lstmatn.getSize()-1;
+_i = 0 ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 mostCurrent._strmatn0 = BA.ObjectToString(mostCurrent._lstmatn.Get(_i));
 _p = mostCurrent._xui.CreatePanel(processBA,"");
 // Each placeholder is 95% of the activity width and 10 dip high. Its real height is set only when
 // _clv3_visiblerangechanged fills it.
-_p.SetLayoutAnimated((int) (100),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-_p.setTag((Object)(_i));
-mostCurrent._clv3._add(_p,(Object)(_i));
+_p.SetLayoutAnimated(100,anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent(95,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
+_p.setTag(_i);
+mostCurrent._clv3._add(_p,_i);
  }
 };
  } 
@@ -383,7 +383,7 @@ _strsection = _strsection+",3";
 // drop the leading comma
 if ((_strsection).equals("") == false) { 
 // For example, khotbe and hekmat selected give ",1,3", which becomes "1,3".
-_strsection = _strsection.substring((int) (1),_strsection.length());
+_strsection = _strsection.substring(1,_strsection.length());
  };
  } 
        catch (Exception e) {
@@ -407,7 +407,7 @@ _strtype = _strtype+",6";
 // drop the leading comma
 if ((_strtype).equals("") == false) { 
 // For example, all three type filters on give ",7,2,3,6", which becomes "7,2,3,6".
-_strtype = _strtype.substring((int) (1),_strtype.length());
+_strtype = _strtype.substring(1,_strtype.length());
  };
  } 
        catch (Exception e) {
@@ -524,7 +524,7 @@ public static String  _imgminus_click() throws Exception{
 double _size = Double.parseDouble(mostCurrent._starter._dmenusize);
 // Shrinking happens only above 10, in steps of 5. For example, 15 becomes 10, 12 becomes 7, and 10
 // stays at 10.
-if (_size > Double.parseDouble("10")) { 
+if (_size > 10) { 
 mostCurrent._starter._dmenusize = BA.ObjectToString(Double.valueOf(_size-5.0));
  };
 mostCurrent._myfunc._setvar(mostCurrent.activityBA,"DMenuSize",mostCurrent._starter._dmenusize);
@@ -643,12 +643,12 @@ while (_rs.NextRow()) {
 if ((""+_rs.GetString("Matn")).equals("") == false) { 
 // All six lists are appended together, so one index refers to the same row in each of them. Rows
 // with an empty Matn are skipped, so list indices need not match result row numbers.
-mostCurrent._lstid.Add((Object)(_rs.GetString("Id")));
-mostCurrent._lstmatn.Add((Object)(""+_rs.GetString("Matn")));
-mostCurrent._lstsmatn.Add((Object)(""+_rs.GetString("SMatn")));
-mostCurrent._lsttype.Add((Object)(""+_rs.GetString("Type")));
-mostCurrent._lstsection.Add((Object)(""+_rs.GetString("Section")));
-mostCurrent._lstno.Add((Object)(""+_rs.GetString("No")));
+mostCurrent._lstid.Add(_rs.GetString("Id"));
+mostCurrent._lstmatn.Add(""+_rs.GetString("Matn"));
+mostCurrent._lstsmatn.Add(""+_rs.GetString("SMatn"));
+mostCurrent._lsttype.Add(""+_rs.GetString("Type"));
+mostCurrent._lstsection.Add(""+_rs.GetString("Section"));
+mostCurrent._lstno.Add(""+_rs.GetString("No"));
  };
  }
 ;

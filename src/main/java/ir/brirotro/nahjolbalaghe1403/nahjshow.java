@@ -329,7 +329,7 @@ return "";
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 try { 
-if ((mostCurrent._starter._disroshan).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._starter._disroshan).equals("1")) { 
 Phone.PhoneWakeState.ReleaseKeepAlive();};
  } 
        catch (Exception e) {
@@ -343,15 +343,15 @@ public static String  _activity_resume() throws Exception{
 // files.
 mostCurrent._starter._currentactivityname = "NahjShow";
 try { 
-if ((mostCurrent._starter._disroshan).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._starter._disroshan).equals("1")) { 
 Phone.PhoneWakeState.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);};
 mostCurrent._listbmp = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 // The background image depends on two settings, and each setting picks one of two asset files.
-if ((mostCurrent._starter._disshab).equals(BA.NumberToString(1))) { 
-mostCurrent._listbmp.Initialize((anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString((((mostCurrent._starter._dissefid).equals(BA.NumberToString(1))) ? BA.ObjectToString("bgms0.jpg") : BA.ObjectToString("bgms.jpg")))).getObject()));}
+if ((mostCurrent._starter._disshab).equals("1")) { 
+mostCurrent._listbmp.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),(mostCurrent._starter._dissefid).equals("1") ? "bgms0.jpg" : "bgms.jpg").getObject());}
 else {
-mostCurrent._listbmp.Initialize((anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString((((mostCurrent._starter._dissefid).equals(BA.NumberToString(1))) ? BA.ObjectToString("bgm0.jpg") : BA.ObjectToString("bgm.jpg")))).getObject()));};
-mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(mostCurrent._listbmp.getObject()));
+mostCurrent._listbmp.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),(mostCurrent._starter._dissefid).equals("1") ? "bgm0.jpg" : "bgm.jpg").getObject());};
+mostCurrent._activity.setBackground(mostCurrent._listbmp.getObject());
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -367,11 +367,11 @@ public static Object  _array_add(Object[] _item,Object _value) throws Exception{
 int _i1 = 0;
 Object[] _ptmp = null;
 Object _t = null;
-_ptmp = new Object[(int) (_item.length+1)];
+_ptmp = new Object[_item.length+1];
 {
 final int step5 = 1;
-final int limit5 = (int) (_ptmp.length-1);
-_i1 = (int) (0) ;
+final int limit5 = _ptmp.length-1;
+_i1 = 0 ;
 for (;(step5 > 0 && _i1 <= limit5) || (step5 < 0 && _i1 >= limit5) ;_i1 = ((int)(0 + _i1 + step5))  ) {
 _t = new Object();
 _ptmp[_i1] = _t;
@@ -379,13 +379,13 @@ _ptmp[_i1] = _t;
 };
 {
 final int step7 = 1;
-final int limit7 = (int) (_item.length-1);
-_i1 = (int) (0) ;
+final int limit7 = _item.length-1;
+_i1 = 0 ;
 for (;(step7 > 0 && _i1 <= limit7) || (step7 < 0 && _i1 >= limit7) ;_i1 = ((int)(0 + _i1 + step7))  ) {
 _ptmp[_i1] = _item[_i1];
  }
 };
-_ptmp[(int) (_ptmp.length-1)] = _value;
+_ptmp[_ptmp.length-1] = _value;
 return _ptmp;
 }
 public static String  _butno_click() throws Exception{
@@ -436,50 +436,50 @@ for (;(step8 > 0 && _i1 <= limit8) || (step8 < 0 && _i1 >= limit8) ;_i1 = ((int)
 _bp.Initialize(mostCurrent.activityBA,"");
 _bp = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._clv3._getpanel(_i1).getObject()));
 // only panels that still hold just their text tag get their layout built
-if (_bp.getNumberOfViews()==0 && (_bp.getTag()).equals((Object)(""))==false) { 
+if (_bp.getNumberOfViews()==0 && (_bp.getTag()).equals("")==false) { 
 _bp.LoadLayout("ListNahjL",mostCurrent.activityBA);
 mostCurrent._lblmenu1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._starter._dfontname));
 // The tag's first character is a kind code set by _readdata and _loaditems, and the rest is the
 // text. For example, tag "3abc" gives kind "3" and text "abc". The check above ensures the tag has
 // at least one character for both substrings.
 _strmatn2 = ""+BA.ObjectToString(_bp.getTag());
-_strmatn2 = _strmatn2.substring((int) (1));
+_strmatn2 = _strmatn2.substring(1);
 _strlast = ""+BA.ObjectToString(_bp.getTag());
-_strlast = _strlast.substring((int) (0),(int) (1));
+_strlast = _strlast.substring(0,1);
 mostCurrent._lblmenu1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // Kind "3" is drawn at 1.6 times the font size, kind "1" at twice it, kind "4" at the base size in
 // its own typeface, and any other kind like "1". With size 20 that gives 32, 40 and 20.
 if ((_strlast).equals("3")) { 
 mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_strmatn2,(int) (_nfontsize*1.6));
-if ((mostCurrent._starter._disshab).equals(BA.NumberToString(1))) { 
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (187),(int) (134),(int) (252)));}
+if ((mostCurrent._starter._disshab).equals("1")) { 
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(187,134,252));}
 else {
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (38),(int) (56),(int) (14)));};}
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(38,56,14));};}
 else if((_strlast).equals("1")) { 
-mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_strmatn2,(int) (_nfontsize*2));
-if ((mostCurrent._starter._disshab).equals(BA.NumberToString(1))) { 
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (251),(int) (228),(int) (213)));}
+mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_strmatn2,_nfontsize*2);
+if ((mostCurrent._starter._disshab).equals("1")) { 
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(251,228,213));}
 else {
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (147),(int) (15),(int) (13)));};
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(147,15,13));};
  }else if(_strlast.equals("4") == false) { 
-if ((mostCurrent._starter._disshab).equals(BA.NumberToString(1))) { 
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (251),(int) (228),(int) (213)));}
+if ((mostCurrent._starter._disshab).equals("1")) { 
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(251,228,213));}
 else {
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (147),(int) (15),(int) (13)));};
-mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_strmatn2,(int) (_nfontsize*2));
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(147,15,13));};
+mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_strmatn2,_nfontsize*2);
  }else {
-if ((mostCurrent._starter._disshab).equals(BA.NumberToString(1))) { 
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (242),(int) (204)));}
+if ((mostCurrent._starter._disshab).equals("1")) { 
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(255,242,204));}
 else {
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (63),(int) (22),(int) (101)));};
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(63,22,101));};
 mostCurrent._lblmenu1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("iransansmobile.ttf"));
-mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_strmatn2,(int) (_nfontsize*1));
+mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_strmatn2,_nfontsize*1);
  };
 mostCurrent._lblmenu1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._lblmenu1.setHeight(mostCurrent._myfunc._gethightlabelorginal(mostCurrent.activityBA,mostCurrent._lblmenu1));
 // Every kind except "3" gets one font size of extra height below the label.
 if (anywheresoftware.b4a.keywords.Common.Not((_strlast).equals("3"))) { 
-_bp.setHeight((int) (mostCurrent._lblmenu1.getHeight()+_nfontsize));}
+_bp.setHeight(mostCurrent._lblmenu1.getHeight()+_nfontsize);}
 else {
 _bp.setHeight(mostCurrent._lblmenu1.getHeight());};
 _bp.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -491,7 +491,7 @@ _bp.setHeight(_bp.getHeight());
 mostCurrent._clv3._insertat(_i1,(anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_bp.getObject()))),"");
 // _insertat pushed the placeholder to _i1+1, so it is removed from there. This keeps the list size
 // and the loop indices unchanged.
-mostCurrent._clv3._removeat((int) (_i1+1));
+mostCurrent._clv3._removeat(_i1+1);
  };
  }
 };
@@ -513,11 +513,11 @@ anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 try { 
 _p = mostCurrent._xui.CreatePanel(processBA,"");
-_p.SetLayoutAnimated((int) (100),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_p.setTag((Object)(_text));
+_p.SetLayoutAnimated(100,anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_p.setTag(_text);
 _p.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._clv3._add(_p,_index);
-_nnoitem = (int) (_nnoitem+1);
+_nnoitem = _nnoitem+1;
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -533,7 +533,7 @@ public static String  _getnashr(int _no) throws Exception{
 String _strno = "";
 try { 
 _strno = BA.NumberToString(_no);
-_strno = ("0000").substring((int) (0),(int) (4-_strno.length()))+_strno;
+_strno = ("0000").substring(0,4-_strno.length())+_strno;
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -575,7 +575,7 @@ mostCurrent._imgsound = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imgpic = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._clv3 = new customlistview();
 // This is only a default; _readdata replaces it with the saved DFontSize.
-_nfontsize = (int) (20);
+_nfontsize = 20;
 _npage = 0;
 _npageend = 0;
 mostCurrent._xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
@@ -665,7 +665,7 @@ _pickoff();
 // The new row goes last, with No set to one more than the current row count. The title drops the
 // kind code of _strtranslateonvan. If that text is empty, the substring throws before the INSERT
 // runs, so nothing is stored and the error is logged.
-mostCurrent._starter._sql1.ExecNonQuery2("INSERT INTO Nahj1403P (Id, nahjId,No,Title) VALUES (Null ,?,(SELECT count(id)+1 FROM Nahj1403P), ? )",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._starter._nahjid,mostCurrent._myfunc._getsection(mostCurrent.activityBA,mostCurrent._starter._section)+" "+BA.NumberToString(mostCurrent._starter._no)+" - "+_strtranslateonvan.substring((int) (1))}));
+mostCurrent._starter._sql1.ExecNonQuery2("INSERT INTO Nahj1403P (Id, nahjId,No,Title) VALUES (Null ,?,(SELECT count(id)+1 FROM Nahj1403P), ? )",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._starter._nahjid,mostCurrent._myfunc._getsection(mostCurrent.activityBA,mostCurrent._starter._section)+" "+BA.NumberToString(mostCurrent._starter._no)+" - "+_strtranslateonvan.substring(1)}));
 mostCurrent._starter._sql1.ExecNonQuery("UPDATE Nahj1403P SET No=Id WHERE No=Null OR No=0");
 _pickon();
  };
@@ -705,7 +705,7 @@ public static String  _imgsound_click() throws Exception{
 int _i1 = 0;
 Object[] _ps = null;
 if (_ispicture) { 
-_ps = new Object[(int) (0)];
+_ps = new Object[0];
 // collect both image files of every page
 {
 final int step5 = 1;
@@ -714,19 +714,19 @@ final int limit5 = _npageend;
 // _npageend is below _npage, an empty list is shared.
 _i1 = _npage ;
 for (;(step5 > 0 && _i1 <= limit5) || (step5 < 0 && _i1 >= limit5) ;_i1 = ((int)(0 + _i1 + step5))  ) {
-_ps = (Object[])(_array_add(_ps,(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"p"+BA.NumberToString(_i1)+".jpg"))));
-_ps = (Object[])(_array_add(_ps,(Object)(anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"q"+BA.NumberToString(_i1+18)+".jpg"))));
+_ps = (Object[])(_array_add(_ps,anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"p"+BA.NumberToString(_i1)+".jpg")));
+_ps = (Object[])(_array_add(_ps,anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"q"+BA.NumberToString(_i1+18)+".jpg")));
  }
 };
 mostCurrent._myfunc._sharecontentfile(mostCurrent.activityBA,_ps,"اطلاعات از چه طریقی ارسال شود؟");
  }else {
 // substring(1) drops the kind code of the title.
-mostCurrent._myfunc._sharecontent(mostCurrent.activityBA,_strtitr+" - "+mostCurrent._strtitle.substring((int) (1))+" - "+mostCurrent._strarabionvan+" - "+mostCurrent._strarabimatn+"  -  "+mostCurrent._strtranslatematn,"اطلاعات از چه طریقی ارسال شود؟");
+mostCurrent._myfunc._sharecontent(mostCurrent.activityBA,_strtitr+" - "+mostCurrent._strtitle.substring(1)+" - "+mostCurrent._strarabionvan+" - "+mostCurrent._strarabimatn+"  -  "+mostCurrent._strtranslatematn,"اطلاعات از چه طریقی ارسال شود؟");
  };
 return "";
 }
 public static String  _imgtrans_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("NahjSetting"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"NahjSetting");
 return "";
 }
 /**
@@ -735,25 +735,25 @@ return "";
  */
 public static String  _loaditems() throws Exception{
 mostCurrent._clv3._clear();
-_nnoitem = (int) (0);
+_nnoitem = 0;
 mostCurrent._lbltitr.setText(BA.ObjectToCharSequence(_strtitr));
 try { 
 _strmatn0 = mostCurrent._strtitle;
 if ((_strmatn0).equals("") == false) { 
 // With the setting "0", a line break is put after every period. For example, "a.b" becomes "a." +
 // LF + CR + "b".
-if ((mostCurrent._starter._disvasl).equals(BA.NumberToString(0))) { 
+if ((mostCurrent._starter._disvasl).equals("0")) { 
 // substring(1) drops the "1" prefix of _strtitle, and a new "1" kind code is put in front of the
 // whole title.
-_clvadd("1"+_strtitr+" - "+mostCurrent._strtitle.replace(".","."+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))).substring((int) (1)),(int) (3));
-_clvadd(_strarabimatn.replace(".","."+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))),(int) (2));
-_clvadd(_strtranslatematn.replace(".","."+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))),(int) (4));}
+_clvadd("1"+_strtitr+" - "+mostCurrent._strtitle.replace(".","."+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(10))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(13))).substring(1),3);
+_clvadd(_strarabimatn.replace(".","."+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(10))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(13))),2);
+_clvadd(_strtranslatematn.replace(".","."+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(10))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(13))),4);}
 else {
-_clvadd("1"+_strtitr+" - "+mostCurrent._strtitle.substring((int) (1)),(int) (3));
+_clvadd("1"+_strtitr+" - "+mostCurrent._strtitle.substring(1),3);
 // These texts already carry their kind codes "3" and "4" from _readdata. An empty text gives an
 // empty tag, which is never filled.
-_clvadd(_strarabimatn,(int) (2));
-_clvadd(_strtranslatematn,(int) (4));};
+_clvadd(_strarabimatn,2);
+_clvadd(_strtranslatematn,4);};
  };
 // Jumps only when the saved index lies inside the new list.
 if (mostCurrent._starter._doarow>0 && mostCurrent._clv3._getsize()>mostCurrent._starter._doarow) { 
@@ -864,7 +864,7 @@ case 1:
 this.state = 52;
 // Both flags must be the string "1". Any other value only shows the no-connection toast and ends
 // the sub.
-if ((parent.mostCurrent._starter._isinternet).equals(BA.NumberToString(1)) && (parent.mostCurrent._starter._isdata).equals(BA.NumberToString(1))) { 
+if ((parent.mostCurrent._starter._isinternet).equals("1") && (parent.mostCurrent._starter._isdata).equals("1")) { 
 this.state = 3;
 }else {
 this.state = 51;
@@ -1140,7 +1140,7 @@ _r.NextRow();
 // non-numeric value throws and is logged.
 mostCurrent._starter._section = (int)(Double.parseDouble(_r.GetString("Section")));
 mostCurrent._starter._no = (int)(Double.parseDouble(_r.GetString("No")));
-_strtitle = BA.NumberToString(1)+_r.GetString("Matn");
+_strtitle = "1"+_r.GetString("Matn");
 // Sections 1 and 2 each get their own word; every other section value gets the third.
 _strtitr = BA.ObjectToString(((mostCurrent._starter._section==1) ? ("خطبه ") : (((mostCurrent._starter._section==2) ? ("نامه ") : ("حکمت ")))))+BA.NumberToString(mostCurrent._starter._no);
 _npage = (int)(Double.parseDouble(_r.GetString("Page")));
@@ -1151,25 +1151,25 @@ mostCurrent._imgpic.setVisible(_npage>0);
 _r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Matn FROM Nahj1403   WHERE Type=2 AND Section=? AND No=?  ",new String[]{BA.NumberToString(mostCurrent._starter._section),BA.NumberToString(mostCurrent._starter._no)})));
 if (_r.getRowCount()>0) { 
 _r.NextRow();
-_strarabionvan = BA.NumberToString(2)+_r.GetString("Matn");
+_strarabionvan = "2"+_r.GetString("Matn");
  };
 _r.Close();
 _r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Matn FROM Nahj1403   WHERE Type=3 AND Section=? AND No=?  ",new String[]{BA.NumberToString(mostCurrent._starter._section),BA.NumberToString(mostCurrent._starter._no)})));
 if (_r.getRowCount()>0) { 
 _r.NextRow();
-_strarabimatn = BA.NumberToString(3)+_r.GetString("Matn");
+_strarabimatn = "3"+_r.GetString("Matn");
  };
 _r.Close();
 _r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Matn FROM Nahj1403   WHERE Type=6 AND Section=? AND No=?  ",new String[]{BA.NumberToString(mostCurrent._starter._section),BA.NumberToString(mostCurrent._starter._no)})));
 if (_r.getRowCount()>0) { 
 _r.NextRow();
-_strtranslatematn = BA.NumberToString(4)+_r.GetString("Matn");
+_strtranslatematn = "4"+_r.GetString("Matn");
  };
 _r.Close();
 _r = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Matn FROM Nahj1403   WHERE Type=7 AND Section=? AND No=?  ",new String[]{BA.NumberToString(mostCurrent._starter._section),BA.NumberToString(mostCurrent._starter._no)})));
 if (_r.getRowCount()>0) { 
 _r.NextRow();
-_strtranslateonvan = BA.NumberToString(1)+_r.GetString("Matn");
+_strtranslateonvan = "1"+_r.GetString("Matn");
  };
 _r.Close();
 // _cmp must be set up before _pictureoff, and _nfontsize must be read before _loaditems lays out

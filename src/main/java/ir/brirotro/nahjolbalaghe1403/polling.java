@@ -166,7 +166,7 @@ mostCurrent._myfunc._gethttpjob(mostCurrent.activityBA,"/mobile/SetPoll.aspx","M
 return "";
 }
 public static String  _butanswer_click() throws Exception{
-Common.StartActivity(processBA,(Object)("PollAnswers"));
+Common.StartActivity(processBA,"PollAnswers");
 return "";
 }
 public static String  _jobdone(ir.brirotro.nahjolbalaghe1403.httpjob _job) throws Exception{

@@ -168,11 +168,11 @@ return "";
 public static String  _addrow(String _title,String _matn) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
 _pnl = mostCurrent._xui.CreatePanel(processBA,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
+_pnl.SetLayoutAnimated(0,0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(50));
 _pnl.LoadLayout("specl",mostCurrent.activityBA);
 mostCurrent._lbltitle.setText(BA.ObjectToCharSequence(_title));
 mostCurrent._lblmatn.setText(BA.ObjectToCharSequence(_matn));
-mostCurrent._clv3._add(_pnl,(Object)(_title));
+mostCurrent._clv3._add(_pnl,_title);
 return "";
 }
 /**
@@ -180,11 +180,11 @@ return "";
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("nahjpagel",mostCurrent.activityBA);
-mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (243),(int) (233),(int) (210)));
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(243,233,210));
 mostCurrent._imgtitrright.setVisible(Common.False);
 mostCurrent._imgtitrleft.setVisible(Common.False);
 mostCurrent._lbltitr.setText(BA.ObjectToCharSequence("مشخصات"));
-mostCurrent._clv3._asview().setTop(Common.DipToCurrent((int) (55)));
+mostCurrent._clv3._asview().setTop(Common.DipToCurrent(55));
 _addrow("نسخه برنامه",mostCurrent._starter._dversioncode);
 _addrow("آخرین نسخه",mostCurrent._starter._lastversion);
 _addrow("مدل",mostCurrent._starter._p2.getModel());

@@ -210,13 +210,13 @@ _isdata = "0";
 _uniqid = "";
 _server = new anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
-_no = (int) (0);
-_section = (int) (0);
+_no = 0;
+_section = 0;
 _strtitrmenu = "";
-_menulevel = (int) (1);
+_menulevel = 1;
 // With mediapos 0, nahjcsound derives mediaid from its own audio number until something else sets
 // it.
-_mediapos = (int) (0);
+_mediapos = 0;
 _mediaid = "";
 _uniqid = "";
 _dversioncode = "";
@@ -234,7 +234,7 @@ _dispicture = "";
 _dfontsize = "";
 _dmenusize = "";
 _dfontname = "";
-_doarow = (int) (0);
+_doarow = 0;
 _ismontakhab = anywheresoftware.b4a.keywords.Common.False;
 _currentactivityname = "";
 return "";
@@ -265,7 +265,7 @@ public static String  _updateversion() throws Exception{
 // The stored code is never lowered. For example, stored "5" with installed 7 stores "7", and the
 // default "0" stores the current code on first run. A stored value that is not a number throws
 // NumberFormatException.
-if ((double)(Double.parseDouble(_dversioncode))<anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) { 
+if (Double.parseDouble(_dversioncode)<anywheresoftware.b4a.keywords.Common.Application.getVersionCode()) { 
 _dversioncode = anywheresoftware.b4a.keywords.Common.Application.getVersionCode()+"";
 mostCurrent._myfunc._setvar(processBA,"DVersionCode",_dversioncode);
  };
