@@ -264,7 +264,6 @@ anywheresoftware.b4a.sql.SQL.ResultSetWrapper _cur = null;
 String _val = "";
 _cur = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _val = "";
-_val = "";
 _cur = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(mostCurrent._starter._sql1.ExecQuery2("SELECT Val  FROM SetVar WHERE Title=?   ", new String[]{_title})));
 // When no row matches, "" is returned; when several rows match, only the first one is used.
 if (_cur.getRowCount()>0) { 
@@ -296,12 +295,10 @@ return Common.True;
  }
 }
 public static String  _listallfiles(anywheresoftware.b4a.BA _ba,String _folder_path) throws Exception{
-anywheresoftware.b4a.objects.collections.List _fileslist = null;
 anywheresoftware.b4a.BA.IterableList group3 = null;
 int index3 = 0;
 int groupLen3 = 0;
 Object _name = null;
-_fileslist = new anywheresoftware.b4a.objects.collections.List();
 group3 = Common.File.ListFiles(_folder_path);
 index3 = 0;
 groupLen3 = group3.getSize();
@@ -504,13 +501,11 @@ _value = (float) (_value/(double)1000);
 return anywheresoftware.b4a.keywords.Common.NumberFormat(_value,1,2)+_tag;
 }
 public static long  _sizeallfiles(anywheresoftware.b4a.BA _ba,String _folder_path) throws Exception{
-anywheresoftware.b4a.objects.collections.List _fileslist = null;
 long _count = 0L;
 anywheresoftware.b4a.BA.IterableList group5 = null;
 int index5 = 0;
 int groupLen5 = 0;
 Object _name = null;
-_fileslist = new anywheresoftware.b4a.objects.collections.List();
 _count = 0L;
 group5 = Common.File.ListFiles(_folder_path);
 index5 = 0;

@@ -100,7 +100,6 @@ try {
 if (_myfunc._filecheck(ba,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"M"+ir.brirotro.nahjolbalaghe1403.starter._mediaid+".mp3")) { 
 _aok = anywheresoftware.b4a.keywords.Common.True;
 _imgsound.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"play5.png").getObject());
-_aok = anywheresoftware.b4a.keywords.Common.True;
  }else {
 // An absent file shows a short toast and returns False.
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("در حال حاضر، فایل صوتی، در دسترس نیست ! کمی بعد اقدام کنید . "),anywheresoftware.b4a.keywords.Common.False);

@@ -446,7 +446,6 @@ mostCurrent._lstsmatn = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._lstmatn = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._lsttype = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._lstno = new anywheresoftware.b4a.objects.collections.List();
-mostCurrent._lstid = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._strmatn = "";
 mostCurrent._etsearch = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._strmatn0 = "";

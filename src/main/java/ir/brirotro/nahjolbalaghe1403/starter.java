@@ -218,12 +218,9 @@ _menulevel = 1;
 // it.
 _mediapos = 0;
 _mediaid = "";
-_uniqid = "";
 _dversioncode = "";
 _dmenuwide = "";
 _dnahjid = "";
-_isinternet = "0";
-_isdata = "0";
 _issound = "";
 _disshab = "";
 _disask = "";
