@@ -88,14 +88,14 @@ if (true) break;
 };
 return _isokpic;
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ImageViewWrapper _aapic,int _at1,int _at2,int _w) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ImageViewWrapper _pic,int _firstpage,int _lastpage,int _width) throws Exception{
 // innerInitialize reruns class_globals, which replaces every field with a fresh default, so the
 // arguments must be assigned after it, never before.
 innerInitialize(_ba);
-_imgpic = _aapic;
-_npage1 = _at1;
-_npage2 = _at2;
-_nwidth = _w;
+_imgpic = _pic;
+_npage1 = _firstpage;
+_npage2 = _lastpage;
+_nwidth = _width;
 return "";
 }
 /**
@@ -110,16 +110,16 @@ return anywheresoftware.b4a.keywords.Common.False;
 // Builds an HTML page with the page images; returns an empty string when an image is missing.
 public String  _picturing() throws Exception{
 String _html = "";
-int _ss = 0;
+int _height = 0;
 int _ii = 0;
 _html = "";
-_ss = 0;
+_height = 0;
 _ii = 0;
 try { 
 if (_checkpicturefileexists()==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return _html;};
 // image height for the given width, at a 679:466 ratio
-_ss = (int)((_nwidth*679)/(double)466);
+_height = (int)((_nwidth*679)/(double)466);
 _html = "<!DOCTYPE html><html><head></head><body>";
 {
 final int step = 1;
@@ -129,9 +129,9 @@ for (;_ii <= limit ;_ii = _ii + step ) {
 _html = _html+"<img  "+"src=\"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"p"+BA.NumberToString(_ii)+".jpg")+"\" ";
 // Every image gets the same box. For example, width 300 gives height 437, because 300*679/466 =
 // 437.12 and the int cast truncates.
-_html = _html+" style="+"\"height:"+BA.NumberToString(_ss)+"px;width:"+BA.NumberToString(_nwidth)+"px;"+"\""+" />"+"<br />";
+_html = _html+" style="+"\"height:"+BA.NumberToString(_height)+"px;width:"+BA.NumberToString(_nwidth)+"px;"+"\""+" />"+"<br />";
 _html = _html+"<img  "+"src=\"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"q"+BA.NumberToString((_ii+18))+".jpg")+"\" ";
-_html = _html+" style="+"\"height:"+BA.NumberToString(_ss)+"px;width:"+BA.NumberToString(_nwidth)+"px;"+"\""+" />"+"<br />";
+_html = _html+" style="+"\"height:"+BA.NumberToString(_height)+"px;width:"+BA.NumberToString(_nwidth)+"px;"+"\""+" />"+"<br />";
  }
 };
 _html = _html+"</body></html>";

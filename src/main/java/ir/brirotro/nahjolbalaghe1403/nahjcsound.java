@@ -85,11 +85,11 @@ ir.brirotro.nahjolbalaghe1403.starter._myclass1._seterror(_myfunc._modulename(ba
  };
 return _isok;
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ImageViewWrapper _aasound,int _an1) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ImageViewWrapper _icon,int _audio) throws Exception{
 // As in nahjcpicture, innerInitialize resets the fields, so the arguments are assigned after it.
 innerInitialize(_ba);
-_imgsound = _aasound;
-_naudio = _an1;
+_imgsound = _icon;
+_naudio = _audio;
 return "";
 }
 public boolean  _sounding() throws Exception{

@@ -187,9 +187,9 @@ mostCurrent._lbltitr.setText(BA.ObjectToCharSequence("مشخصات"));
 mostCurrent._clv3._asview().setTop(Common.DipToCurrent(55));
 _addrow("نسخه برنامه",mostCurrent._starter._dversioncode);
 _addrow("آخرین نسخه",mostCurrent._starter._lastversion);
-_addrow("مدل",mostCurrent._starter._p2.getModel());
-_addrow("سازنده",mostCurrent._starter._p2.getManufacturer());
-_addrow("نسخه اندروید",BA.NumberToString(mostCurrent._starter._p2.getSdkVersion()));
+_addrow("مدل",mostCurrent._starter._phone.getModel());
+_addrow("سازنده",mostCurrent._starter._phone.getManufacturer());
+_addrow("نسخه اندروید",BA.NumberToString(mostCurrent._starter._phone.getSdkVersion()));
 _addrow("شناسه دستگاه",mostCurrent._starter._uniqid);
 return "";
 }

@@ -147,7 +147,7 @@ public static String _dhttp = "";
 public static String _dproductid = "";
 public static String _isinternet = "";
 public static String _isdata = "";
-public static anywheresoftware.b4a.phone.Phone _p2 = null;
+public static anywheresoftware.b4a.phone.Phone _phone = null;
 public static String _uniqid = "";
 public static anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper _server = null;
 public static anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
@@ -199,7 +199,7 @@ _siteurls = "https://site.example";
 _siteurl = "https://site.example";
 _siteurlb = "http://mirror.example";
 _lastversion = "";
-_p2 = new anywheresoftware.b4a.phone.Phone();
+_phone = new anywheresoftware.b4a.phone.Phone();
 _urlend = "";
 _strhttp = "";
 _dhash = "";
@@ -286,11 +286,11 @@ _dfontname = mostCurrent._myfunc._myreadstring(processBA,"DFontName","adobe.ttf"
 // not read back.
 _dproductid = "103";
 _issound = "0";
-_uniqid = _p2.GetSettings("android_id");
+_uniqid = _phone.GetSettings("android_id");
 // For example, "&Model=X&AppId=103&Brand=Y&VersionCode=7&SDKCode=30&DevId=abc", rebuilt from live
 // device values on each start.
-_urlend = "&Model="+_p2.getModel()+"&AppId="+_dproductid+"&Brand="+_p2.getManufacturer()+"&VersionCode="+anywheresoftware.b4a.keywords.Common.Application.getVersionCode()+"&SDKCode="+_p2.getSdkVersion()+"&DevId="+_uniqid;
-_strhttp = "Publisher: Nahjolbalaghe1403/"+anywheresoftware.b4a.keywords.Common.Application.getVersionCode()+" ; Android_Id/"+_uniqid+" ; AndroidSDK/"+_p2.getSdkVersion()+"; Manufacturer/"+_p2.getManufacturer()+" ; Model/"+_p2.getModel();
+_urlend = "&Model="+_phone.getModel()+"&AppId="+_dproductid+"&Brand="+_phone.getManufacturer()+"&VersionCode="+anywheresoftware.b4a.keywords.Common.Application.getVersionCode()+"&SDKCode="+_phone.getSdkVersion()+"&DevId="+_uniqid;
+_strhttp = "Publisher: Nahjolbalaghe1403/"+anywheresoftware.b4a.keywords.Common.Application.getVersionCode()+" ; Android_Id/"+_uniqid+" ; AndroidSDK/"+_phone.getSdkVersion()+"; Manufacturer/"+_phone.getManufacturer()+" ; Model/"+_phone.getModel();
 // device or app details changed: clear the stored hash and remember the new details
 if ((_dhttp).equals((_urlend.replace("&","_").replace("=","-")))==false) { 
 _dhash = "";
