@@ -116,14 +116,14 @@ return Common.False;
 return Common.False;
  }
 }
-public static boolean  _filedelete(anywheresoftware.b4a.BA _ba,String _tick,String _file) throws Exception{
-boolean _l = false;
-_l = false;
-if (Common.File.Exists(_tick,_file)) { 
+public static boolean  _filedelete(anywheresoftware.b4a.BA _ba,String _folder,String _file) throws Exception{
+boolean _deleted = false;
+_deleted = false;
+if (Common.File.Exists(_folder,_file)) { 
 // Returns false both when the file is absent and when the delete fails.
-_l = Common.File.Delete(_tick,_file);
+_deleted = Common.File.Delete(_folder,_file);
  };
-return _l;
+return _deleted;
 }
 public static String  _fillimagetoview(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _bmp,anywheresoftware.b4a.objects.B4XViewWrapper _iv) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _b = null;
